@@ -1,0 +1,74 @@
+package com.dravenex.ios11.adapter_control;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravenex.ios11.R;
+import com.dravenex.ios11.fragment_control.PlaylistFragmentControl;
+import com.dravenex.ios11.model_control.PlaylistSongControl;
+import com.dravenex.ios11.viewholder_control.PlaylistViewHolderControl;
+
+import java.util.ArrayList;
+
+/**
+ * Playlist rows with two tap targets: the row itself and its "more" image.
+ */
+public class PlaylistSongAdapterControl extends RecyclerView.Adapter<PlaylistViewHolderControl> {
+    private ArrayList<PlaylistSongControl> arrayList;
+    private OnClickPlaylistItem onClickPlaylistItem;
+
+    public void setOnClickPlaylistItem(OnClickPlaylistItem onClickPlaylistItem) {
+        this.onClickPlaylistItem = onClickPlaylistItem;
+    }
+
+    public PlaylistSongAdapterControl(ArrayList<PlaylistSongControl> arrayList) {
+        this.arrayList = arrayList;
+    }
+
+    @Override
+    public PlaylistViewHolderControl onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_playlist_control
+                , parent, false);
+        return new PlaylistViewHolderControl(view);
+    }
+
+    @Override
+    public void onBindViewHolder(PlaylistViewHolderControl holder, final int position) {
+        holder.setupViewHolder(arrayList.get(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // PlaylistFragmentControl.type is read at tap time, not at bind time. A change to
+                // that static value takes effect without rebinding.
+                if (PlaylistFragmentControl.type == 1) {
+                    onClickPlaylistItem.onClickItemPlaylist(arrayList.get(position), position);
+                } else {
+                    // In every other case, only the row's getDateAdded string is passed on.
+                    onClickPlaylistItem.onClickItemPlaylistSongNull(arrayList.get(position).getDateAdded());
+                }
+            }
+        });
+        // The "more" image has its own listener, separate from the row click.
+        holder.getImgMorePlayList().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickPlaylistItem.onClickMorePlaylist(arrayList.get(position));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayList.size();
+    }
+
+    public interface OnClickPlaylistItem {
+        void onClickMorePlaylist(PlaylistSongControl playlistModel);
+
+        void onClickItemPlaylist(PlaylistSongControl playlistModel, int position);
+
+        void onClickItemPlaylistSongNull(String mDate);
+    }
+}
