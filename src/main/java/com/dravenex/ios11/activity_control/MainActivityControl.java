@@ -413,6 +413,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
         intentFilter.addAction("com.dravenex.ios11.clicksong");
         intentFilter.addAction("com.dravenex.ios11.fore_service");
         intentFilter.addAction("com.dravenex.ios11.removesong");
+        intentFilter.addAction("com.dravenex.ios11.addplaylist");
         registerReceiver(broadCast, intentFilter);
     }
 
@@ -460,6 +461,9 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
                     relativeBelow.setVisibility(View.GONE);
                     break;
                 case "com.dravenex.ios11.removesong":
+                    break;
+                case "com.dravenex.ios11.addplaylist":
+                    onClickAdd((SongControl) intent.getExtras().getSerializable("ADD_SONG"));
                     break;
             }
         }
@@ -669,7 +673,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     public void onClickItemSong(SongControl songControl, int positionSong, int typeBack, int typeSearch, ArrayList<SongControl> listSong) {
         try {
             if (timeClick == 0) {
-                if (ServiceMediaControl.isRunningService == 2 || typeCurrent != typeBack) {
+                if (ServiceMediaControl.isRunningService == 2 || typeCurrent != typeBack || !listSongPlaying.equals(listSong)) {
                     listSongPlaying.clear();
                     listSongPlaying.addAll(listSong);
                     serviceMedia.setArrSong(listSongPlaying);
@@ -759,6 +763,9 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
         for (int i = 0; i < serviceMedia.getArrSong().size(); i++) {
             if (serviceMedia.getArrSong().get(i).getDataSong().equals(path)) {
                 serviceMedia.getArrSong().remove(i);
+                if (i < ServiceMediaControl.index) {
+                    ServiceMediaControl.index--;
+                }
                 break;
             }
         }
@@ -931,9 +938,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
         bundlePlaylist.putInt(KEY_POSITION_DETAIL, 4);
         bundlePlaylist.putInt(KEY_POSITION_PLAYLIST, position);
         bundlePlaylist.putParcelable(KEY_DETAIL_PLAYLIST, playlistSong);
-        // This is a local variable, so the detailAlbumArtistsFragment field still points at the
-        // last album or artist detail. onRemoveSong refreshes that field.
-        DetailAlbumArtistsFragmentControl detailAlbumArtistsFragment = DetailAlbumArtistsFragmentControl.newInstance(bundlePlaylist);
+        detailAlbumArtistsFragment = DetailAlbumArtistsFragmentControl.newInstance(bundlePlaylist);
         addFragmentAnimation(detailAlbumArtistsFragment, TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS);
     }
 
@@ -970,8 +975,6 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
         customDialogPlaylist.setOnListenerPlaylistDialog(new CustomDialogPlaylistControl.OnListenerPlaylistDialog() {
             @Override
             public void onDeletePlaylist() {
-                // playlistFragment is set only from library position 0, so these refreshes depend
-                // on that screen having been opened.
                 playlistFragment.updateRecyclerView();
             }
 
@@ -991,7 +994,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     public void onClickAdd(SongControl songControl) {
         // Type 2 opens the playlist screen in add-song mode under TAG_FRAGMENT_ADD_PLAYLIST, which
         // onClickItemPlaylistSongNull removes.
-        PlaylistFragmentControl playlistFragment = PlaylistFragmentControl.newInstance(songControl, 2);
+        playlistFragment = PlaylistFragmentControl.newInstance(songControl, 2);
         addFragmentAnimation(playlistFragment, TAG_FRAGMENT_ADD_PLAYLIST);
     }
 

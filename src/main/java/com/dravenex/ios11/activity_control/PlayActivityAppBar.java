@@ -1062,6 +1062,8 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
             checkJumpRemove = -1;
         }
         checkJump = -1;
+        fromPositionEnd = -1;
+        toPositionEnd = -1;
         songAdapter.notifyDataSetChanged();
     }
 
@@ -1075,12 +1077,17 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
     }
 
     /**
-     * Interface callbacks this screen leaves empty.
+     * Closes the player and hands the song to the main screen's add-to-playlist flow.
      */
     @Override
     public void onClickAdd(SongControl song) {
-
+        sendBroadcast(new Intent("com.dravenex.ios11.addplaylist").putExtra("ADD_SONG", song));
+        finish();
     }
+
+    /**
+     * Interface callbacks this screen leaves empty.
+     */
 
     @Override
     public void onClickPlayNext(SongControl song) {

@@ -123,8 +123,8 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
                         if (songs == null || songs.size() == 0) {
                             return;
                         }
-                        // Play always starts from the first entry of songs.
-                        onClickSongPlay.onClickItemSong(songs.get(0), 0, 1, -1, songs);
+                        // Play always starts from the first entry of songs, row 1 (row 0 is this header).
+                        onClickSongPlay.onClickItemSong(songs.get(0), 1, 1, -1, songs);
                     }
                 });
 
@@ -135,9 +135,9 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
                         if (songs == null || songs.size() == 0) {
                             return;
                         }
-                        // Picks an index in [0, size). With 10 songs this is 0 to 9.
+                        // Picks an index in [0, size); its row is one higher, past this header.
                         int position = random.nextInt(songs.size());
-                        onClickSongPlay.onClickItemSong(songs.get(position), position, 1, -1, songs);
+                        onClickSongPlay.onClickItemSong(songs.get(position), position + 1, 1, -1, songs);
                         ServiceMediaControl.stateShuffle = 3;
                         // Stores the new shuffle state as well, so it outlives this screen.
                         SharePreSongManagerControl.getInstanceFavorite(AppControllerControl.context).putShuffle(AppControllerControl.context, ServiceMediaControl.stateShuffle);

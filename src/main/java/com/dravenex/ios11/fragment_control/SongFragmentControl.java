@@ -349,7 +349,8 @@ public class SongFragmentControl extends SwipeBackFragment implements View.OnCli
         // adapter returns -1 when no section matches, and the list is left where it is.
         int position = songAllAdapterDemo.getPositionForSection(letter.charAt(0) + "");
         if (position != -1) {
-            listSong.smoothScrollToPosition(position);
+            // The index is into the songs; the list's row 0 is the Play/Shuffle header.
+            listSong.smoothScrollToPosition(position + 1);
         }
     }
 }

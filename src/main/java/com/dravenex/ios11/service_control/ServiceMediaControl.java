@@ -434,7 +434,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
                 mEqualizer.setBandLevel((short) 0, equalizerData.getValue_60hz());
                 mEqualizer.setBandLevel((short) 1, equalizerData.getValue_230hz());
                 mEqualizer.setBandLevel((short) 2, equalizerData.getValue_910hz());
-                mEqualizer.setBandLevel((short) 3, equalizerData.getValue_910hz());
+                mEqualizer.setBandLevel((short) 3, equalizerData.getValue_3600hz());
                 mEqualizer.setBandLevel((short) 4, equalizerData.getValue_14000hz());
             }
             handlingBassBoost(valueBass, valueReverb);
