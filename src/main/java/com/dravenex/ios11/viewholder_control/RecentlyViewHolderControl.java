@@ -1,0 +1,39 @@
+package com.dravenex.ios11.viewholder_control;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravenex.ios11.R;
+import com.dravenex.ios11.theme_control.controler.ThemeControllerControl;
+
+/**
+ * A recently played song in the album cell; the adapter fills the views on each bind.
+ */
+public class RecentlyViewHolderControl extends RecyclerView.ViewHolder {
+    private ImageView imgAlbum;
+    private TextView txtName;
+    private TextView txtArtist;
+
+    public RecentlyViewHolderControl(View itemView) {
+        super(itemView);
+        imgAlbum = (ImageView) itemView.findViewById(R.id.img_album);
+        txtName = (TextView) itemView.findViewById(R.id.txt_name);
+        txtArtist = (TextView) itemView.findViewById(R.id.txt_artist);
+        txtName.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
+        txtArtist.setTextColor(ThemeControllerControl.getInstance().getColorLine());
+    }
+
+    public ImageView getImgAlbum() {
+        return imgAlbum;
+    }
+
+    public TextView getTxtName() {
+        return txtName;
+    }
+
+    public TextView getTxtArtist() {
+        return txtArtist;
+    }
+}
