@@ -241,6 +241,8 @@ public class SharePreSongManagerControl {
      */
     public void putTitleOrArtistOfSong(Context context, int value) {
         putInt(context, KEY_SORT_SONG, value);
+        // The cached scan is in the old order: the next song list is read again in the new one.
+        SongManagerControl.listAllSong = null;
     }
 
     public int getTitleOrArtistOfSong(Context context) {
