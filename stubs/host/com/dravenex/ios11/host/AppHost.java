@@ -149,8 +149,9 @@ public final class AppHost {
     private static boolean step() {
         boolean busy = false;
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (own(app.peekNextStartedService())) {
-            Intent intent = app.getNextStartedService();
+        // Services of other apps (the ads library binds the store's billing) are not on this device.
+        for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+            if (!own(intent)) continue;
             serviceFor(intent).withIntent(intent).startCommand(0, ++startId);
             busy = true;
         }

@@ -66,9 +66,8 @@ public class SongNewPlaylistAdapterControl extends RecyclerView.Adapter<SongAddP
         holder.getImgRemove().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the position from the last bind, which stays the same until the row is
-                // bound again.
-                onClickItemRemoveListener.onClickRemove(position);
+                // The row's current position: a drag moves rows without binding them again.
+                onClickItemRemoveListener.onClickRemove(holder.getAdapterPosition());
             }
         });
 
