@@ -1064,7 +1064,13 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
         checkJump = -1;
         fromPositionEnd = -1;
         toPositionEnd = -1;
-        songAdapter.notifyDataSetChanged();
+        // After a swipe this runs while the list is still removing the row: refresh once it is done.
+        recyclerPlaying.post(new Runnable() {
+            @Override
+            public void run() {
+                songAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     /**
