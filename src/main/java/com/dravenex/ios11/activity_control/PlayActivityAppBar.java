@@ -1094,7 +1094,6 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
     /**
      * Interface callbacks this screen leaves empty.
      */
-
     @Override
     public void onClickPlayNext(SongControl song) {
 
