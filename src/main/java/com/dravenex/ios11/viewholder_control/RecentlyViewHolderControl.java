@@ -9,7 +9,8 @@ import com.dravenex.ios11.R;
 import com.dravenex.ios11.theme_control.controler.ThemeControllerControl;
 
 /**
- * A recently played song in the album cell; the adapter fills the views on each bind.
+ * The album cell (item_album_control) in the theme's colours. For a recently played song the
+ * adapter fills the views on each bind.
  */
 public class RecentlyViewHolderControl extends RecyclerView.ViewHolder {
     private ImageView imgAlbum;
