@@ -142,10 +142,12 @@ public class PlaybackJobsTest {
     }
 
     @Test
-    public void theSongSheetPlaysNextPlaysLaterAndShares() {
+    public void theSongSheetPlaysNextPlaysLaterAndShares() throws Exception {
         start();
         openAlbum(OPEN_ROADS);
         tap(row(detail(), 0));
+        debounced(main);
+        tap(main.findViewById(R.id.img_play_pause));
 
         sheet(row(detail(), 2), R.id.relative_play_next);
         assertEquals(Arrays.asList("Bright Fields", "Silver Rain", "Evening Song", "Silver Rain"), names(service().getArrSong()));
@@ -164,11 +166,16 @@ public class PlaybackJobsTest {
     @Test
     public void deletingASongRemovesItsFileRowAndEntriesInQueueRecentlyAndPlaylists() throws Exception {
         start();
-        String date = storePlaylist("Road trip", "Bright Fields", "Silver Rain");
+        String date = storePlaylist("Road trip", "Bright Fields", "Silver Rain", "Bright Fields");
+        tap(row(list(MainActivityControl.TAG_FRAGMENT_LIBRARY, R.id.recycler_view_library), 3));
+        AppHost.pump(500);
+        back();
         openAlbum(OPEN_ROADS);
+        tap(row(detail(), 2));
+        debounced(main);
         tap(row(detail(), 0));
         debounced(main);
-        tap(row(detail(), 2));
+        sheet(row(detail(), 0), R.id.relative_play_later);
         String path = service().getArrSong().get(0).getDataSong();
 
         sheet(row(detail(), 0), R.id.relative_remove);
@@ -180,10 +187,17 @@ public class PlaybackJobsTest {
         assertEquals(0, c.getCount());
         c.close();
         assertEquals(Arrays.asList("Evening Song", "Silver Rain"), names(service().getArrSong()));
-        assertEquals(1, ServiceMediaControl.index);
         assertEquals(Arrays.asList("Silver Rain"), recently());
         assertEquals(Arrays.asList("Silver Rain"), names(prefs().getPlaylistSong(date).getArrayList()));
         assertFalse(AppHost.texts(detail()).contains("Bright Fields"));
+        debounced(service());
+        tap(main.findViewById(R.id.img_next));
+        assertEquals("Evening Song", bar().get(0));
+        back();
+        back();
+        tap(row(list(MainActivityControl.TAG_FRAGMENT_LIBRARY, R.id.recycler_view_library), 3));
+        AppHost.pump(500);
+        assertFalse(AppHost.texts(list(MainActivityControl.TAG_FRAGMENT_SONG, R.id.list_song)).contains("Bright Fields"));
     }
 
     // ---- rules ----
@@ -329,8 +343,7 @@ public class PlaybackJobsTest {
 
     /** Long-presses a song row and taps an entry of its sheet. */
     private void sheet(View row, int entry) {
-        row.performLongClick();
-        AppHost.pump();
+        AppHost.longPress(row);
         Dialog d = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("blur_fragment_song")).getDialog();
         tap(d.findViewById(entry));
     }
@@ -361,8 +374,10 @@ public class PlaybackJobsTest {
 
     private String storePlaylist(String name, String... songs) {
         ArrayList<SongControl> picked = new ArrayList<>();
-        for (SongControl s : SongManagerControl.arrSong(main)) {
-            if (Arrays.asList(songs).contains(s.getNameSong())) picked.add(s);
+        for (String song : songs) {
+            for (SongControl s : SongManagerControl.arrSong(main)) {
+                if (s.getNameSong().equals(song)) picked.add(s);
+            }
         }
         String date = "2024/01/01/10/00/00";
         prefs().addNamePlayList(new PlaylistSongControl(null, name, picked, date));

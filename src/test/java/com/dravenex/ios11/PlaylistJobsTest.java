@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,8 +111,7 @@ public class PlaylistJobsTest {
         AppHost.pump(1000);
         RecyclerView songs = (RecyclerView) fragmentView(MainActivityControl.TAG_FRAGMENT_SONG).findViewById(R.id.list_song);
         AppHost.pump();
-        songs.findViewHolderForAdapterPosition(songRow).itemView.performLongClick();
-        AppHost.pump();
+        AppHost.longPress(songs.findViewHolderForAdapterPosition(songRow).itemView);
         tap(dialogFragment(main, "blur_fragment_song").findViewById(R.id.relative_add_playlist));
         AppHost.pump(1000);
         return playlists(MainActivityControl.TAG_FRAGMENT_ADD_PLAYLIST);
@@ -193,6 +193,14 @@ public class PlaylistJobsTest {
         AppHost.pump(1000);
         List<String> detail = AppHost.texts(fragmentView(MainActivityControl.TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS));
         assertTrue(detail.toString(), detail.contains("Night Drive"));
+
+        AppHost.top().onBackPressed();
+        AppHost.pump(1000);
+        tap(fragmentView(MainActivityControl.TAG_FRAGMENT_PLAYLIST).findViewById(R.id.linear_back_library));
+        AppHost.pump(1000);
+        AppHost.top().onBackPressed();
+        AppHost.pump();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -245,6 +253,7 @@ public class PlaylistJobsTest {
         seed("Mix", "2020/01/01/10/00/00");
         AppHost.start();
         RecyclerView add = addFromSongSheet(1);
+        assertNull(MusicPlayerControl.getInstance().getSong());
         assertEquals(Arrays.asList("Mix"), AppHost.texts(add));
         tapRow(add, 0);
 
@@ -257,12 +266,16 @@ public class PlaylistJobsTest {
 
     @Test
     public void addPlayingSongFromPlayerToNewPlaylist() {
+        seed("Drive", "2020/01/01/10/00/00");
         AppHost.start();
-        Activity main = AppHost.top();
+        FragmentActivity main = (FragmentActivity) AppHost.top();
         tapRow((RecyclerView) main.findViewById(R.id.recycler_view_library), 3);
         AppHost.pump(1000);
         tapRow((RecyclerView) fragmentView(MainActivityControl.TAG_FRAGMENT_SONG).findViewById(R.id.list_song), 2);
         AppHost.pump(600);
+        main.onBackPressed();
+        AppHost.pump(1000);
+        RecyclerView list = openPlaylists();
         tap(main.findViewById(R.id.relative_layout));
         AppHost.pump(2000);
         PlayActivityAppBar player = (PlayActivityAppBar) AppHost.top();
@@ -280,8 +293,20 @@ public class PlaylistJobsTest {
 
         assertEquals(main, AppHost.top());
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1 song add to Fresh"));
-        assertEquals("Fresh", stored().get(0).getNamePlaylist());
-        assertEquals(Arrays.asList(playing), songNames(stored().get(0)));
+        assertEquals("Fresh", stored().get(1).getNamePlaylist());
+        assertEquals(Arrays.asList(playing), songNames(stored().get(1)));
+
+        tapRow(list, 0);
+        AppHost.pump(1000);
+        assertTrue(AppHost.texts(fragmentView(MainActivityControl.TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS)).contains("Drive"));
+        assertEquals(0, stored("2020/01/01/10/00/00").getArrayList().size());
+        main.onBackPressed();
+        AppHost.pump(1000);
+        rename(more(list, 0), "Drive Home");
+        assertEquals("Drive Home", AppHost.texts(list).get(0));
+        main.onBackPressed();
+        AppHost.pump(1000);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivityControl.TAG_FRAGMENT_PLAYLIST));
     }
 
     @Test

@@ -242,8 +242,7 @@ public class SearchSettingsJobsTest {
         assertTrue(AppHost.screen().containsAll(Arrays.asList("Default", "Black")));
         RecyclerView themes = (RecyclerView) find(R.id.recycleView);
 
-        themes.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        AppHost.pump();
+        AppHost.longPress(themes.findViewHolderForAdapterPosition(1).itemView);
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview instanceof CustomDialogShowThemeControl);
         assertTrue(preview.isShowing());
@@ -336,6 +335,8 @@ public class SearchSettingsJobsTest {
         type("");
         assertEquals(View.GONE, find(R.id.relative_list).getVisibility());
         assertEquals(View.GONE, find(R.id.img_close).getVisibility());
+        assertEquals(View.GONE, title.getVisibility());
+        assertEquals(View.GONE, message.getVisibility());
     }
 
     // Rules: stored custom bands (band 3 gets the 3600 Hz value: slip 1), bass and reverb reach a new player and the bars.

@@ -1,4 +1,4 @@
-// Host part: the device's side of a run under Robolectric: media store over a copy of stubs/music, the launcher start, services, activities, looper and background work, and the texts on screen.
+// Host part: the device's side of a run under Robolectric: media store over a copy of stubs/music, the launcher start, services, activities, looper and background work, a finger's long press, and the texts on screen.
 package com.dravenex.ios11.host;
 
 import android.app.Activity;
@@ -12,7 +12,10 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -255,6 +258,18 @@ public final class AppHost {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A finger on the centre of v, through its window: pressed, held past the long-press time, lifted. */
+    public static void longPress(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        pump(ViewConfiguration.getLongPressTimeout() + 100);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        pump();
     }
 
     /** The texts on the top activity's screen, top to bottom. */

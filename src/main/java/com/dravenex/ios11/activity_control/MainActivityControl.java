@@ -763,10 +763,12 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
         for (int i = 0; i < serviceMedia.getArrSong().size(); i++) {
             if (serviceMedia.getArrSong().get(i).getDataSong().equals(path)) {
                 serviceMedia.getArrSong().remove(i);
-                if (i < ServiceMediaControl.index) {
+                // At or before the playing row, as PlayActivityAppBar.onRemoveItem does: Next then
+                // plays the song that followed the removed one.
+                if (i <= ServiceMediaControl.index) {
                     ServiceMediaControl.index--;
                 }
-                break;
+                i--;
             }
         }
         if (checkDelete && libraryFragment != null) {
@@ -975,12 +977,12 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
         customDialogPlaylist.setOnListenerPlaylistDialog(new CustomDialogPlaylistControl.OnListenerPlaylistDialog() {
             @Override
             public void onDeletePlaylist() {
-                playlistFragment.updateRecyclerView();
+                sendBroadcast(new Intent(PlaylistFragmentControl.UPDATE_RECYCLER_VIEW_PLAYLIST));
             }
 
             @Override
             public void onRenamePlaylist() {
-                playlistFragment.updateRecyclerView();
+                sendBroadcast(new Intent(PlaylistFragmentControl.UPDATE_RECYCLER_VIEW_PLAYLIST));
             }
         });
     }
@@ -994,7 +996,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     public void onClickAdd(SongControl songControl) {
         // Type 2 opens the playlist screen in add-song mode under TAG_FRAGMENT_ADD_PLAYLIST, which
         // onClickItemPlaylistSongNull removes.
-        playlistFragment = PlaylistFragmentControl.newInstance(songControl, 2);
+        PlaylistFragmentControl playlistFragment = PlaylistFragmentControl.newInstance(songControl, 2);
         addFragmentAnimation(playlistFragment, TAG_FRAGMENT_ADD_PLAYLIST);
     }
 

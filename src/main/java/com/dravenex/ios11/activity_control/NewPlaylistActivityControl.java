@@ -33,7 +33,6 @@ import com.dravenex.ios11.callback_control.OnStartDragListenerControl;
 import com.dravenex.ios11.customview_control.font.TextIOSLightControl;
 import com.dravenex.ios11.customview_control.font.TextIOSMediumControl;
 import com.dravenex.ios11.dialog_control.CustomDialogAddPlayListControl;
-import com.dravenex.ios11.fragment_control.PlaylistFragmentControl;
 import com.dravenex.ios11.helper_control.SimpleItemTouchHelperCallbackControl;
 import com.dravenex.ios11.manager_control.SharePreSongManagerControl;
 import com.dravenex.ios11.model_control.PlaylistSongControl;
@@ -138,8 +137,8 @@ public class NewPlaylistActivityControl extends AppCompatActivity implements Vie
 		songs = new ArrayList<>();
 		// This song is added before the edited playlist's songs, so it is always first in the
 		// list.
-		if (PlaylistFragmentControl.type == 2) {
-			songs.add(PlaylistFragmentControl.song);
+		if (getIntent().hasExtra("song")) {
+			songs.add((SongControl) getIntent().getSerializableExtra("song"));
 		}
 		if (getIntent().getExtras() != null) {
 			playlistSong = getIntent().getExtras().getParcelable("KEY_ITEM_PLAYLIST");

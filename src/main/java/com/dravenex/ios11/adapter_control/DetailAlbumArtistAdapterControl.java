@@ -53,9 +53,9 @@ public class DetailAlbumArtistAdapterControl extends
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false lets the normal click fire as well after a long press.
+                // Returning true consumes the long press, so the normal click does not fire as well.
                 onClickSongPlay.onLongClickItemSong(song, position, type);
-                return false;
+                return true;
             }
         });
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravenex.ios11.R;
-import com.dravenex.ios11.fragment_control.PlaylistFragmentControl;
 import com.dravenex.ios11.model_control.PlaylistSongControl;
 import com.dravenex.ios11.viewholder_control.PlaylistViewHolderControl;
 
@@ -18,13 +17,15 @@ import java.util.ArrayList;
 public class PlaylistSongAdapterControl extends RecyclerView.Adapter<PlaylistViewHolderControl> {
     private ArrayList<PlaylistSongControl> arrayList;
     private OnClickPlaylistItem onClickPlaylistItem;
+    private int type;
 
     public void setOnClickPlaylistItem(OnClickPlaylistItem onClickPlaylistItem) {
         this.onClickPlaylistItem = onClickPlaylistItem;
     }
 
-    public PlaylistSongAdapterControl(ArrayList<PlaylistSongControl> arrayList) {
+    public PlaylistSongAdapterControl(ArrayList<PlaylistSongControl> arrayList, int type) {
         this.arrayList = arrayList;
+        this.type = type;
     }
 
     @Override
@@ -40,9 +41,8 @@ public class PlaylistSongAdapterControl extends RecyclerView.Adapter<PlaylistVie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // PlaylistFragmentControl.type is read at tap time, not at bind time. A change to
-                // that static value takes effect without rebinding.
-                if (PlaylistFragmentControl.type == 1) {
+                // The type of the playlist screen that shows this list: 1 opens the playlist.
+                if (type == 1) {
                     onClickPlaylistItem.onClickItemPlaylist(arrayList.get(position), position);
                 } else {
                     // In every other case, only the row's getDateAdded string is passed on.

@@ -108,7 +108,8 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
                     @Override
                     public boolean onLongClick(View v) {
                         onClickSongPlay.onLongClickItemSong(song, position, 1);
-                        return false;
+                        // Consumes the long press, so lifting the finger does not also play the song.
+                        return true;
                     }
                 });
 

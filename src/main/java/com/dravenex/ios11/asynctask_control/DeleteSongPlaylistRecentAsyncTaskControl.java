@@ -38,13 +38,13 @@ public class DeleteSongPlaylistRecentAsyncTaskControl extends AsyncTask<Void, Vo
             ArrayList<PlaylistSongControl> arrayPlaylist = SharePreSongManagerControl.getInstanceFavorite(context).getArrayPlaylist();
             if (arrayPlaylist != null && arrayPlaylist.size() != 0) {
                 for (int i = 0; i < arrayPlaylist.size(); i++) {
-                    // The break leaves only this inner loop, so each playlist loses at most one
-                    // matching song and the scan moves on to the next playlist.
+                    // Every copy of the song leaves each playlist; j steps back onto the row that
+                    // moved up into the removed one's place.
                     for (int j = 0; j < arrayPlaylist.get(i).getArrayList().size(); j++) {
                         if (arrayPlaylist.get(i).getArrayList().get(j).getDataSong().equals(pathSong)) {
                             SharePreSongManagerControl.getInstanceFavorite(context).getArrayPlaylist().get(i).getArrayList().remove(j);
                             SharePreSongManagerControl.getInstanceFavorite(context).savePlaylist();
-                            break;
+                            j--;
                         }
                     }
                 }

@@ -96,10 +96,10 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
     private PlaylistSongAdapterControl.OnClickPlaylistItem onClickPlaylistItem;
     private BroadCastUpdateRecyclerView broadCast;
     /**
-     * type and song are static, so every instance shares them. newInstance and the instance
-     * setters overwrite the values seen by any instance already showing.
+     * type belongs to each instance, so the playlist list keeps opening playlists once an add
+     * screen over it has closed. song is static and shared: the last add screen's song.
      */
-    public static int type;
+    public int type;
     public static SongControl song;
 
     /**
@@ -112,7 +112,7 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
     }
 
     public void setType(int type) {
-        PlaylistFragmentControl.type = type;
+        this.type = type;
     }
 
     public SongControl getSong() {
@@ -157,7 +157,7 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
         initThemePlaylist();
 
         arrayList = new ArrayList<>();
-        playlistSongAdapter = new PlaylistSongAdapterControl(arrayList);
+        playlistSongAdapter = new PlaylistSongAdapterControl(arrayList, type);
         LinearLayoutManager oneManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(oneManager);
         recyclerView.setAdapter(playlistSongAdapter);
@@ -322,6 +322,8 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
                         customDialogAddedControl.dismiss();
                     }
                 }, 2000);
+                // Pops the removed screen's back-stack entry, as onClickItemPlaylistSongNull does.
+                getActivity().onBackPressed();
             } else
                 updateRecyclerView();
         }
@@ -331,10 +333,7 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.linear_back_library:
-                if (type == 2)
-                    ((MainActivityControl) getActivity()).removeFragment("TAG_FRAGMENT_ADD_PLAYLIST");
-                else
-                    ((MainActivityControl) getActivity()).removeFragment("TAG_FRAGMENT_PLAYLIST");
+                getActivity().onBackPressed();
                 break;
 
             case R.id.txt_sort_playlist:

@@ -253,8 +253,8 @@ public class SearchFragmentControl extends Fragment {
     }
 
     private void requestAutocomplete(final CharSequence s) {
-        // Empty text hides the result list and the close icon and starts no search. count is left
-        // unchanged.
+        // Empty text hides the result list, the no-result text and the close icon and starts no
+        // search. count is left unchanged.
         if (s.length() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setBackgroundColor(ThemeControllerControl.getInstance().getColorBackground());
@@ -263,6 +263,8 @@ public class SearchFragmentControl extends Fragment {
             recyclerView.setVisibility(View.GONE);
             search.setBackgroundColor(0x60000000);
             imgClose.setVisibility(View.GONE);
+            txtTitleNotResult.setVisibility(View.GONE);
+            txtMessageNotResult.setVisibility(View.GONE);
         }
         if (s.length() >= 1) {
             // Reset before the three tasks start, so checkArray counts callbacks from this query.

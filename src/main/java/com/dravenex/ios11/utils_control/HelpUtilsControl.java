@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.dravenex.ios11.R;
+import com.dravenex.ios11.manager_control.SongManagerControl;
 import com.dravenex.ios11.theme_control.sharepremanager.SharePreThemeManagerControl;
 
 import java.io.File;
@@ -150,6 +151,8 @@ public class HelpUtilsControl {
             cursor.close();
         }
         context.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, selection.toString(), selectionArgs);
+        // The cached scan still lists them: the next song list is read again.
+        SongManagerControl.listAllSong = null;
         for (String path : paths) {
             if (path != null) {
                 new File(path).delete();
