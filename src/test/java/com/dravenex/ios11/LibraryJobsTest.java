@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dravenex.ios11.activity_control.MainActivityControl;
+import com.dravenex.ios11.fragment_control.DetailAlbumArtistsFragmentControl;
 import com.dravenex.ios11.host.AppHost;
 import com.dravenex.ios11.manager_control.MusicPlayerControl;
 import com.dravenex.ios11.manager_control.SharePreRecentlyManagerControl;
 import com.dravenex.ios11.manager_control.SharePreSongManagerControl;
 import com.dravenex.ios11.manager_control.SongManagerControl;
+import com.dravenex.ios11.model_control.AlbumControl;
 import com.dravenex.ios11.model_control.RecentlyControl;
 import com.dravenex.ios11.model_control.SongControl;
 import com.dravenex.ios11.service_control.ServiceMediaControl;
@@ -36,13 +38,16 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -249,7 +254,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void albumsGridAnAlbumsDetailAndPlayTheFirstAlbum() {
+    public void albumsGridAnAlbumsDetailAndPlayTheFirstAlbum() throws IOException {
         AppHost.start();
         View albums = openLibrary(2, MainActivityControl.TAG_FRAGMENT_ALBUM_ARTISTS);
         RecyclerView grid = albums.findViewById(R.id.recycler_album_artist);
@@ -258,9 +263,17 @@ public class LibraryJobsTest {
         AppHost.pump(1000);
         assertEquals(Arrays.asList("Albums", "Open Roads", "Abel Stone", "3 songs", "Play", "Shuffle", "1", "Bright Fields", "2", "Evening Song", "3", "Silver Rain"),
                 AppHost.texts(screenOf(MainActivityControl.TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS)));
+        // Evening Song embeds a copy of playlist_cover.png: the album tapped in the grid and its songs get that picture's path.
+        DetailAlbumArtistsFragmentControl detail = (DetailAlbumArtistsFragmentControl) ((AppCompatActivity) AppHost.top())
+                .getSupportFragmentManager().findFragmentByTag(MainActivityControl.TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS);
+        String art = detail.getArguments().<AlbumControl>getParcelable("KEY_DETAIL_ALBUM").getImageAlbum();
+        assertNotNull(art);
+        assertArrayEquals(Files.readAllBytes(new File(AppHost.music, "playlist_cover.png").toPath()), Files.readAllBytes(new File(art).toPath()));
+        for (SongControl song : detail.arrayList) assertEquals(art, song.getImageSong());
         back(screenOf(MainActivityControl.TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS));
         tap(albums.findViewById(R.id.linear_play));
         assertEquals(Arrays.asList("Autumn Train", "Morning Light"), names(queue()));
+        for (SongControl song : queue()) assertNull(song.getImageSong());
         assertEquals(0, ServiceMediaControl.index);
         assertEquals("Autumn Train", bar());
     }

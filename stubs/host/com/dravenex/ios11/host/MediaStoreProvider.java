@@ -12,11 +12,13 @@ import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.images.Artwork;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -53,8 +55,9 @@ public class MediaStoreProvider extends ContentProvider {
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, artist TEXT,"
                 + " artist_id INTEGER, album TEXT, album_id INTEGER, duration INTEGER, is_music INTEGER)");
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT)");
-        db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album, MIN(artist) AS artist, NULL AS album_art,"
-                + " COUNT(*) AS numsongs FROM audio WHERE is_music != 0 GROUP BY album_id");
+        db.execSQL("CREATE TABLE album_art (album_id INTEGER PRIMARY KEY, _data TEXT)");
+        db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album, MIN(artist) AS artist, album_art._data AS album_art,"
+                + " COUNT(*) AS numsongs FROM audio LEFT JOIN album_art USING (album_id) WHERE is_music != 0 GROUP BY album_id");
         db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist, COUNT(DISTINCT album_id) AS number_of_albums,"
                 + " COUNT(*) AS number_of_tracks FROM audio WHERE is_music != 0 GROUP BY artist_id");
         scan();
@@ -93,6 +96,17 @@ public class MediaStoreProvider extends ContentProvider {
                 db.insert("audio", null, values);
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
                         new ShadowMediaPlayer.MediaInfo((int) duration, 0));
+                Artwork artwork = tag.getFirstArtwork();
+                if (artwork != null) {
+                    // the embedded picture, written to a file: its path is the album's album_art (the first one the album has)
+                    File art = File.createTempFile("albumart", null);
+                    art.deleteOnExit();
+                    Files.write(art.toPath(), artwork.getBinaryData());
+                    ContentValues row = new ContentValues();
+                    row.put("album_id", albums.get(album));
+                    row.put("_data", art.getAbsolutePath());
+                    db.insertWithOnConflict("album_art", null, row, SQLiteDatabase.CONFLICT_IGNORE);
+                }
             } catch (Exception e) {
                 // not an audio file the tag reader knows: the device's scanner skips it as well
             }

@@ -46,7 +46,7 @@ public class ShadowHostEqualizer extends ShadowEqualizer {
                 value = AudioEffect.shortToByteArray((short) PRESET_NAMES.length);
                 break;
             case Equalizer.PARAM_GET_PRESET_NAME:
-                value = PRESET_NAMES[index].getBytes();
+                value = (PRESET_NAMES[index] + "\0").getBytes();
                 break;
             default:
                 return super.getDefaultParameter(parameter);
