@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -159,6 +160,8 @@ public class SearchSettingsJobsTest {
     public void equalizerPresetCustomBandsAndKnobsApplyToServiceEffectsAndAreStored() {
         main = AppHost.start();
         playFirstSong();
+        // The clips last about a second, and each new track reloads the stored effects: pause first.
+        click(R.id.img_play_pause);
         click(R.id.rb_playlist);
         Spinner presets = (Spinner) find(R.id.spinnerPreset);
         presets.performClick();
@@ -178,21 +181,30 @@ public class SearchSettingsJobsTest {
             assertTrue(bar.isEnabled());
             bar.setProgress(levels[i] + 1500);
         }
-        turn((AnalogController) find(R.id.controllerBass), 19);
-        turn((AnalogController) find(R.id.controller3D), 19);
+        turn((AnalogController) find(R.id.controllerBass), 15);
+        turn((AnalogController) find(R.id.controller3D), 12);
         for (short band = 0; band < 5; band++) {
             assertEquals(levels[band], ServiceMediaControl.mEqualizer.getBandLevel(band));
         }
-        assertEquals(1000, ServiceMediaControl.bassBoost.getRoundedStrength());
-        assertEquals(6, ServiceMediaControl.presetReverb.getPreset());
+        assertEquals(789, ServiceMediaControl.bassBoost.getRoundedStrength());
+        assertEquals(3, ServiceMediaControl.presetReverb.getPreset());
 
         click(R.id.rb_library);
         EqualizerDataControl stored = new Gson().fromJson(prefs("name_share_equalizer").getString("key_equalizer", ""), EqualizerDataControl.class);
         assertTrue(stored.isCustom());
         assertEquals(700, stored.getValue_3600hz());
         assertEquals(-200, stored.getValue_910hz());
-        assertEquals(1000, SharePreSongManagerControl.getInstanceFavorite(main).getBass(main));
-        assertEquals(6, SharePreSongManagerControl.getInstanceFavorite(main).getReverb(main));
+        assertEquals(789, SharePreSongManagerControl.getInstanceFavorite(main).getBass(main));
+        assertEquals(3, SharePreSongManagerControl.getInstanceFavorite(main).getReverb(main));
+
+        // Started again, the knobs are shown from the stored values: 3D at the first step of preset 3.
+        main = AppHost.start();
+        playFirstSong();
+        click(R.id.rb_playlist);
+        assertEquals(789, ServiceMediaControl.bassBoost.getRoundedStrength());
+        assertEquals(3, ServiceMediaControl.presetReverb.getPreset());
+        assertEquals(15, (int) ReflectionHelpers.getField(find(R.id.controllerBass), "progress"));
+        assertEquals(10, (int) ReflectionHelpers.getField(find(R.id.controller3D), "progress"));
     }
 
     // Job 23

@@ -429,9 +429,9 @@ public class FragmentEqualizerControl extends Fragment {
             int x= 0;
             if (ServiceMediaControl.bassBoost != null) {
                 try {
-                     // Inverse of the knob mapping. Integer division drifts: position 10 gives
-                     // strength 526, and 526 * 19 / 1000 = 9.
-                     x =  ServiceMediaControl.bassBoost.getRoundedStrength() * 19/ 1000;
+                     // Inverse of the knob mapping, rounded up to the position that gives this
+                     // strength: 526 goes back to 10.
+                     x =  (ServiceMediaControl.bassBoost.getRoundedStrength() * 19 + 999) / 1000;
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
@@ -440,7 +440,7 @@ public class FragmentEqualizerControl extends Fragment {
                 try {
                      // If presetReverb is null or throws, y keeps its previous value (the last
                      // knob position, or 0).
-                     y = (ServiceMediaControl.presetReverb.getPreset() * 19 / 6);
+                     y = ((ServiceMediaControl.presetReverb.getPreset() * 19 + 5) / 6);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -451,9 +451,9 @@ public class FragmentEqualizerControl extends Fragment {
             if (y==0) reverbController.setProgress(1);
             else reverbController.setProgress(y);
         }else {
-            int x= valueBass * 19/ 1000;
-            // Reverb preset 3 maps back to 3 * 19 / 6 = 9, not the original position 10.
-            y= valueReverb * 19 / 6;
+            int x= (valueBass * 19 + 999) / 1000;
+            // Reverb preset 3 maps back to its first position, (3 * 19 + 5) / 6 = 10.
+            y= (valueReverb * 19 + 5) / 6;
             if (x==0) bassController.setProgress(1);
             else bassController.setProgress(x);
             if (y==0) reverbController.setProgress(1);
