@@ -161,6 +161,14 @@ public class PlaybackJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()));
+
+        // Rotated while the sheet is open, the sheet comes back with its song and its entries work.
+        AppHost.longPress(row(detail(), 0));
+        main = (MainActivityControl) AppHost.rotate();
+        Dialog rebuilt = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("blur_fragment_song")).getDialog();
+        assertTrue(AppHost.texts(rebuilt.getWindow().getDecorView()).contains("Bright Fields"));
+        tap(rebuilt.findViewById(R.id.relative_play_later));
+        assertEquals("Bright Fields", service().getArrSong().get(5).getNameSong());
     }
 
     @Test

@@ -356,6 +356,25 @@ public class SearchSettingsJobsTest {
         assertEquals(View.GONE, message.getVisibility());
     }
 
+    // Rules: letters typed faster than the search runs end in the message for the whole query; leaving before the search runs is safe.
+    @Test
+    public void quickTypingShowsTheMessageAndLeavingBeforeTheSearchRunsIsSafe() {
+        main = AppHost.start();
+        click(R.id.rb_search);
+        click(R.id.relative_search);
+        EditText box = (EditText) find(R.id.edt_search);
+        for (int i = 0; i < 3; i++) box.append("z");
+        AppHost.pump(700);
+        assertEquals(View.VISIBLE, find(R.id.txt_title_not_result).getVisibility());
+        assertEquals(getString(R.string.not_result_message_1) + " \"zzz\"." + getString(R.string.not_result_message_2),
+                ((TextView) find(R.id.txt_message_not_result)).getText().toString());
+
+        box.append("z");
+        click(R.id.rb_library);
+        AppHost.pump(700);
+        assertTrue(AppHost.screen().contains("Songs"));
+    }
+
     // Rules: stored custom bands (band 3 gets the 3600 Hz value: slip 1), bass and reverb reach a new player and the bars.
     @Test
     public void storedCustomEqualizerIsAppliedToNewPlayerIncluding3600HzBand() {

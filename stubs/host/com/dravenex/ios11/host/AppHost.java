@@ -1,4 +1,4 @@
-// Host part: the device's side of a run under Robolectric: media store over a copy of stubs/music, the launcher start, services, activities, looper and background work, a finger's long press, and the texts on screen.
+// Host part: the device's side of a run under Robolectric: media store over a copy of stubs/music, the launcher start, services, activities, looper and background work, a finger's long press, a rotation, and the texts on screen.
 package com.dravenex.ios11.host;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -258,6 +259,16 @@ public final class AppHost {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Rotates the device: the top activity is rebuilt from its saved state, as the system rebuilds it. */
+    public static Activity rotate() {
+        Screen screen = stack.get(stack.size() - 1);
+        Configuration config = new Configuration(screen.controller.get().getResources().getConfiguration());
+        config.orientation = config.orientation == Configuration.ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        screen.controller.configurationChange(config);
+        pump();
+        return top();
     }
 
     /** A finger on the centre of v, through its window: pressed, held past the long-press time, lifted. */

@@ -480,9 +480,9 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
                 e.printStackTrace();
             }
         }
-        // serviceMedia is set only after a successful bind, so it marks that there is a connection
-        // to unbind.
-        if (serviceMedia != null) {
+        // intentClickITem is set just before the bind, so it marks that there is a binding to
+        // release, also when the service has not connected yet.
+        if (intentClickITem != null) {
             unbindService(connection);
         }
         super.onDestroy();
@@ -741,8 +741,8 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
      * 0 means a song tap is accepted. While above 0 it is the number of 10 ms steps left in the
      * block.
      */
-    private int timeClick = 0;
-    private boolean isRun = true;
+    private volatile int timeClick = 0;
+    private volatile boolean isRun = true;
 
     @Override
     public void onLongClickItemSong(SongControl songControl, int position, int typeBack) {

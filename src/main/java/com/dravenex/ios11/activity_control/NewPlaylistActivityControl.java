@@ -307,10 +307,13 @@ public class NewPlaylistActivityControl extends AppCompatActivity implements Vie
 						// With no cursor, path keeps its previous value and that image is loaded
 						// again.
 						if (cursor != null) {
-							cursor.moveToFirst();
-							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-							path = cursor.getString(columnIndex);
-							cursor.close();
+							try {
+								cursor.moveToFirst();
+								int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+								path = cursor.getString(columnIndex);
+							} finally {
+								cursor.close();
+							}
 						}
 						Glide.with(NewPlaylistActivityControl.this).load(path).override(200, 200).into(imgPlaylist);
 					} catch (Exception e) {

@@ -107,7 +107,8 @@ public class CustomDialogBlurSongControl extends SupportBlurDialogFragment {
 
     /**
      * Song and type are plain fields set on the instance, not arguments. Set them before the
-     * dialog is created, since setUpView reads song at once.
+     * dialog is created, since setUpView reads song at once. onSaveInstanceState keeps them, and
+     * onCreate takes them and the host activity's callbacks back when the sheet is rebuilt.
      */
     public static CustomDialogBlurSongControl newInstance(SongControl song, int type) {
         CustomDialogBlurSongControl fragment = new CustomDialogBlurSongControl();
@@ -124,6 +125,18 @@ public class CustomDialogBlurSongControl extends SupportBlurDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            song = (SongControl) savedInstanceState.getSerializable("song");
+            type = savedInstanceState.getInt("type");
+            onListenerDialogBlur = (OnListenerDialogBlur) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("song", song);
+        outState.putInt("type", type);
     }
 
     @NonNull
@@ -160,8 +173,8 @@ public class CustomDialogBlurSongControl extends SupportBlurDialogFragment {
         txtArtistPlay.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
         ImageUtilsControl.changeColorImageView(imgRemove, R.drawable.ic_delete_control);
         ImageUtilsControl.changeColorImageView(imgAdd, R.drawable.ic_add_playlist_control);
-        ImageUtilsControl.changeColorImageView(imgPlayNext, R.drawable.play_later_control);
-        ImageUtilsControl.changeColorImageView(imgLater, R.drawable.play_next_control);
+        ImageUtilsControl.changeColorImageView(imgPlayNext, R.drawable.play_next_control);
+        ImageUtilsControl.changeColorImageView(imgLater, R.drawable.play_later_control);
         ImageUtilsControl.changeColorImageView(imgShare, R.drawable.ic_share_control);
     }
 

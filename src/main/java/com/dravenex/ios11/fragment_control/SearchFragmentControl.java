@@ -118,6 +118,10 @@ public class SearchFragmentControl extends Fragment {
      * It goes back to 0 when a new query begins.
      */
     private int count = 0;
+    /**
+     * Numbers each query; callbacks of an earlier query that is still running are not counted.
+     */
+    private int searchId = 0;
 
     public static SearchFragmentControl newInstance() {
         SearchFragmentControl fragment = new SearchFragmentControl();
@@ -235,6 +239,8 @@ public class SearchFragmentControl extends Fragment {
      * no-result text if all three result lists are empty. On any other call it hides that text.
      */
     public void checkArray(CharSequence s) {
+        // A search that ends after the user left this screen has nothing to show.
+        if (!isAdded()) return;
         count = count + 1;
         // the third call means the song, album and artist searches have all finished
         if (count == 3) {
@@ -269,12 +275,13 @@ public class SearchFragmentControl extends Fragment {
         if (s.length() >= 1) {
             // Reset before the three tasks start, so checkArray counts callbacks from this query.
             count = 0;
+            final int id = ++searchId;
             SearchSongAsyncTaskControl searchSongAsyncTask = new SearchSongAsyncTaskControl(s, songs, getContext(), new SearchSongAsyncTaskControl.OnGetDetailSongListener() {
                 @Override
                 public void completed(ArrayList<SongControl> recommends) {
-                    // A null result skips checkArray. count then stays below 3 and the no-result
-                    // text is not shown for this query.
-                    if (recommends != null) {
+                    // A null result, or one of an earlier query, skips checkArray. count then
+                    // stays below 3 and the no-result text is not shown for it.
+                    if (recommends != null && id == searchId) {
                         searchSongs.clear();
                         searchSongs.addAll(recommends);
                         // Rows 0, 1 and 2 of searchAdapter are the song, album and artist
@@ -294,7 +301,7 @@ public class SearchFragmentControl extends Fragment {
             SearchAlbumAsyncTaskControl searchAlbumAsyncTask = new SearchAlbumAsyncTaskControl(s, albums, getContext(), new SearchAlbumAsyncTaskControl.OnGetDetailSongListener() {
                 @Override
                 public void completed(ArrayList<AlbumControl> recommends) {
-                    if (recommends != null) {
+                    if (recommends != null && id == searchId) {
                         searchAlbums.clear();
                         searchAlbums.addAll(recommends);
                         searchAdapter.notifyItemChanged(1);
@@ -312,7 +319,7 @@ public class SearchFragmentControl extends Fragment {
             SearchArtistAsyncTaskControl searchArtistAsyncTas = new SearchArtistAsyncTaskControl(s, arrayArtists, getContext(), new SearchArtistAsyncTaskControl.OnGetDetailSongListener() {
                 @Override
                 public void completed(ArrayList<ArtistControl> recommends) {
-                    if (recommends != null) {
+                    if (recommends != null && id == searchId) {
                         searchArtists.clear();
                         searchArtists.addAll(recommends);
                         searchAdapter.notifyItemChanged(2);

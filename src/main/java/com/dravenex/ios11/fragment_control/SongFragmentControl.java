@@ -202,6 +202,9 @@ public class SongFragmentControl extends SwipeBackFragment implements View.OnCli
                     songs.addAll(SongManagerControl.listAllSong);
                     arrayList.add(0, SORT_ARTISTS);
                     arrayList.addAll(songs);
+                    if (songs.size() == 0) {
+                        imgNoSong.setVisibility(View.VISIBLE);
+                    }
 
                     songAllAdapterDemo.notifyDataSetChanged();
                     animationDrawable.stop();

@@ -59,10 +59,10 @@ public class ThemeFragmentControl extends SwipeBackFragment  implements View.OnC
     private ThemeAdapterControl themeAdapterIPlayer;
     private ArrayList<BackgroundThemeControl> arrayList;
     /**
-     * Static, so one value is shared by every instance of this fragment; it is reset to false each
-     * time the views are set up.
+     * The theme whose row shows the tick. Static, so one value is shared by every instance of this
+     * fragment; it is reset to null each time the views are set up.
      */
-    public static boolean checkJump = false;
+    public static BackgroundThemeControl checkJump = null;
 
     public static ThemeFragmentControl newInstance() {
         ThemeFragmentControl fragment = new ThemeFragmentControl();
@@ -90,7 +90,7 @@ public class ThemeFragmentControl extends SwipeBackFragment  implements View.OnC
     private void initializeViews() {
         initTheme();
         initRecyclerView();
-        checkJump = false;
+        checkJump = null;
     }
 
     private void initTheme() {

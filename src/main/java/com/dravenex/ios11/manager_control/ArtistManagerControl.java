@@ -40,6 +40,9 @@ public class ArtistManagerControl extends AsyncTask<Void, ArtistControl, ArrayLi
             int numberAlbums = cursorArtist.getInt(cursorArtist.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_ALBUMS));
             arrArtists.add(new ArtistControl(idArtist, nameArtist, image, numberAlbums, numberSong));
         }
+        if (cursorArtist != null) {
+            cursorArtist.close();
+        }
         return arrArtists;
     }
 

@@ -77,8 +77,11 @@ public class PlaylistSongControl implements Serializable, Parcelable {
         return arrayList;
     }
 
+    /**
+     * Derived from dateAdded, the key that tells playlists apart.
+     */
     public int getId() {
-        return android.R.attr.id;
+        return dateAdded.hashCode();
     }
 
     public void setNamePlaylist(String namePlaylist) {

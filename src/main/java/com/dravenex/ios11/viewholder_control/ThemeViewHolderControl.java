@@ -99,24 +99,23 @@ public class ThemeViewHolderControl extends RecyclerView.ViewHolder {
 
         txtNameTheme.setText(backgroundThemeControl.getNameTheme());
 
-        // checkJump is static and shared by all holders. The first holder bound to the saved theme
-        // sets it, and every holder bound afterwards shows no tick, so at most one tick appears.
-        // If the flag is still true when the list is bound again, even the matching row loses its
-        // tick.
-        if (!ThemeFragmentControl.checkJump) {
+        // checkJump is static and shared by all holders. The first row bound to the saved theme
+        // takes it, and only that row shows the tick, so at most one tick appears, also when the
+        // row is bound again.
+        if (ThemeFragmentControl.checkJump == null || ThemeFragmentControl.checkJump == backgroundThemeControl) {
             // With typeCustom -1, the saved theme path is compared with the item's JSON theme. Any
             // other value compares the saved background name with the item's save path.
             if (typeCustom == -1) {
                 if (themeMusic.equals(backgroundThemeControl.getJsonTheme())) {
                     imageTick.setVisibility(View.VISIBLE);
-                    ThemeFragmentControl.checkJump = true;
+                    ThemeFragmentControl.checkJump = backgroundThemeControl;
                 } else {
                     imageTick.setVisibility(View.INVISIBLE);
                 }
 
             } else {
                 if (nameTheme.equals(backgroundThemeControl.getPathThemeSave())) {
-                    ThemeFragmentControl.checkJump = true;
+                    ThemeFragmentControl.checkJump = backgroundThemeControl;
                     imageTick.setVisibility(View.VISIBLE);
                 } else {
                     imageTick.setVisibility(View.INVISIBLE);
