@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -216,6 +217,17 @@ public class PlayerJobsTest {
         }
     }
 
+    /** The removed overlay's clock thread ends within its half-second tick. */
+    private static void assertClockStopped(View lock) {
+        Thread clock = ReflectionHelpers.getField(lock, "thread");
+        try {
+            clock.join(2000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        assertFalse(clock.isAlive());
+    }
+
     private static void setSleepTimer(PlayActivityAppBar player, String item) {
         player.findViewById(R.id.img_more_play).performClick();
         AppHost.pump();
@@ -348,6 +360,7 @@ public class PlayerJobsTest {
 
         swipeDown(lock);
         assertFalse(lock.isAttachedToWindow());
+        assertClockStopped(lock);
 
         lock = screenOff();
         assertNotNull(lock);
@@ -355,6 +368,7 @@ public class PlayerJobsTest {
         AppHost.pump();
         assertFalse(lock.isAttachedToWindow());
         assertFalse(prefs().getLockScreen(app()));
+        assertClockStopped(lock);
     }
 
     // Job 26: headset button: one click play/pause, two clicks next.

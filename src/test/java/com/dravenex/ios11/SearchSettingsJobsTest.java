@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.PresetReverb;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -61,6 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -401,6 +403,24 @@ public class SearchSettingsJobsTest {
         assertEquals(800 + 1500, ((SeekBar) find(R.id.sb_3600hz)).getProgress());
         assertEquals(-300 + 1500, ((SeekBar) find(R.id.sb_910hz)).getProgress());
         assertEquals(800, ServiceMediaControl.mEqualizer.getBandLevel((short) 3));
+    }
+
+    // Rules: a new track gets new effects and the old track's effects are released.
+    @Test
+    public void aNewTrackReleasesTheOldTracksEffects() {
+        main = AppHost.start();
+        playFirstSong();
+        AudioEffect[] old = {ServiceMediaControl.mEqualizer, ServiceMediaControl.bassBoost, ServiceMediaControl.presetReverb};
+        click(R.id.img_next);
+        assertNotSame(old[1], ServiceMediaControl.bassBoost);
+        for (AudioEffect effect : old) {
+            try {
+                effect.getEnabled();
+                fail(effect + " not released");
+            } catch (IllegalStateException released) {
+                // a released effect refuses every call
+            }
+        }
     }
 
     // Rules: with no stored bass or reverb (-1) the player gets strength 52 and no reverb, and leaving the tab keeps -1.

@@ -371,19 +371,26 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
         imgPlaySong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerPlayAndPause();
+                // serviceMedia is null until the service connects.
+                if (serviceMedia != null) {
+                    serviceMedia.handlerPlayAndPause();
+                }
             }
         });
         imgNextSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerNext();
+                if (serviceMedia != null) {
+                    serviceMedia.handlerNext();
+                }
             }
         });
         imgBackSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerPrev();
+                if (serviceMedia != null) {
+                    serviceMedia.handlerPrev();
+                }
             }
         });
         linearShuffle.setOnClickListener(this);
@@ -485,8 +492,8 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
      * Tap debounce. timeClick counts down from 50 in 10 ms sleeps, about 500 ms, and only a tap
      * that finds it at 0 plays a song.
      */
-    private int timeClick = 0;
-    private boolean isRun = true;
+    private volatile int timeClick = 0;
+    private volatile boolean isRun = true;
 
     @Override
     public void onClickItemSong(SongControl song, int position, int type, int typeSearch, ArrayList<SongControl> arrayList) {
@@ -838,7 +845,8 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
 
     /**
      * isRunning is cleared first to stop the time loop. Unregister failures are caught so
-     * super.onDestroy still runs. unbindService runs only if the service ever connected.
+     * super.onDestroy still runs. onCreate always binds, so the binding is always released, also
+     * when the service has not connected yet.
      */
     @Override
     protected void onDestroy() {
@@ -847,9 +855,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
             if (broadCast != null) {
                 unregisterReceiver(broadCast);
             }
-            if (serviceMedia != null) {
-                unbindService(connection);
-            }
+            unbindService(connection);
             if (settingsContentObserver != null) {
                 getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
             }

@@ -238,7 +238,10 @@ public class PlayActivityControl extends SwipeBackActivityControl
         imgPlaySong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerPlayAndPause();
+                // serviceMedia is null until the service connects.
+                if (serviceMedia != null) {
+                    serviceMedia.handlerPlayAndPause();
+                }
             }
         });
         relativeLyrics.setOnClickListener(this);
@@ -246,13 +249,17 @@ public class PlayActivityControl extends SwipeBackActivityControl
         imgNextSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerNext();
+                if (serviceMedia != null) {
+                    serviceMedia.handlerNext();
+                }
             }
         });
         imgBackSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerPrev();
+                if (serviceMedia != null) {
+                    serviceMedia.handlerPrev();
+                }
             }
         });
         imgTouchDrop.setOnClickListener(this);
@@ -636,18 +643,14 @@ public class PlayActivityControl extends SwipeBackActivityControl
 
     @Override
     protected void onDestroy() {
-        // Ends the update thread's loop. The receiver, binding and observer are released only if
-        // they were set up.
+        // Ends the update thread's loop. The receiver and observer are released only if they were
+        // set up; onCreate always binds, so the binding is always released.
         isRunning = false;
         try {
             if (broadCast != null) {
                 unregisterReceiver(broadCast);
             }
-            if (serviceMedia != null) {
-                // serviceMedia is set only in onServiceConnected, so unbinding happens only once a
-                // connection has arrived.
-                unbindService(connection);
-            }
+            unbindService(connection);
             if (settingsContentObserver != null) {
                 getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
             }

@@ -73,8 +73,9 @@ public class SongPlayingAdapterControl extends RecyclerView.Adapter<SongPlayingV
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hands over the live items list, whose order follows any drags made so far.
-                onClickSongPlay.onClickItemSong(song, position, 5, -1, items);
+                // Hands over the live items list, whose order follows any drags made so far, and
+                // the row's current place in it: a drag moves rows without binding them again.
+                onClickSongPlay.onClickItemSong(song, holder.getAdapterPosition(), 5, -1, items);
             }
         });
 

@@ -267,8 +267,8 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         }
     };
 
-    private int timeClick = 0;
-    private boolean isRun = true;
+    private volatile int timeClick = 0;
+    private volatile boolean isRun = true;
 
 
     /**
@@ -329,16 +329,18 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
 
     /**
      * Reads the LYRICS tag of the audio file at path with jaudiotagger. Any read or tag error is
-     * only printed, and the lyrics view keeps its previous text.
+     * only printed, and the lyrics view keeps its previous text, as it does for a file with no tag.
      */
     private void getLyrics(String path) {
         try {
             File file = new File(path);
             AudioFile audioFile = AudioFileIO.read(file);
             Tag tag = audioFile.getTag();
-            String lyrics = tag.getFirst(FieldKey.LYRICS);
-            Log.e("hai", lyrics);
-            txtLyrics.setText(lyrics);
+            if (tag != null) {
+                String lyrics = tag.getFirst(FieldKey.LYRICS);
+                Log.e("hai", lyrics);
+                txtLyrics.setText(lyrics);
+            }
         } catch (CannotReadException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -393,7 +395,10 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         imgPlaySong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerPlayAndPause();
+                // serviceMedia is null until the service connects.
+                if (serviceMedia != null) {
+                    serviceMedia.handlerPlayAndPause();
+                }
             }
         });
 
@@ -402,13 +407,17 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         imgNextSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerNext();
+                if (serviceMedia != null) {
+                    serviceMedia.handlerNext();
+                }
             }
         });
         imgBackSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                serviceMedia.handlerPrev();
+                if (serviceMedia != null) {
+                    serviceMedia.handlerPrev();
+                }
             }
         });
         txtShowLyrics.setOnClickListener(this);
@@ -675,11 +684,11 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
     private void handlingShowLyrics() {
         if (txtLyrics.getVisibility() == View.VISIBLE) {
             txtLyrics.setVisibility(View.INVISIBLE);
-            getLyrics(song.getDataSong());
             // The label names the next action: "Show" while the lyrics are hidden, "Hide" while
             // they are visible.
             txtShowLyrics.setText("Show");
         } else {
+            getLyrics(song.getDataSong());
             txtShowLyrics.setText("Hide");
             txtLyrics.setVisibility(View.VISIBLE);
         }
@@ -937,14 +946,14 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
     public void initAudioVol() {
         try {
             // The slider runs from 0 to maxVolume (50) and maps to a gain of 1 - ln(50 - v) /
-            // ln(50), which rises slowly at first and then steeply. Examples: v 0 gives 0.0, v 25
-            // about 0.18, v 49 gives 1.0. Any exception here is only logged, so the screen still
-            // opens.
+            // ln(50), which rises slowly at first and then steeply, capped at 1.0. Examples: v 0
+            // gives 0.0, v 25 about 0.18, v 49 and 50 give 1.0. Any exception here is only logged,
+            // so the screen still opens.
             sbVol.setMax(maxVolume);
             int valueVol = SharePreSongManagerControl.getInstanceFavorite(this).getValueVolume(this);
             sbVol.setProgress(valueVol);
             float log1 = (float) (Math.log(maxVolume - valueVol) / Math.log(maxVolume));
-            float logVolume = 1 - log1;
+            float logVolume = Math.min(1f, 1 - log1);
             MusicPlayerControl.getInstance().getMediaPlayer().setVolume(logVolume, logVolume);
             // The listener is attached last so the setProgress above does not fire
             // onProgressChanged and write the volume back.
@@ -956,16 +965,14 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
 
     @Override
     protected void onDestroy() {
-        // Ends the refresh loop, then drops the receiver and the binding. Unbinding runs only once
-        // the connection has delivered the service.
+        // Ends the refresh loop, then drops the receiver and the binding. onCreate always binds, so
+        // the binding is released also when the service has not connected yet.
         isRunning = false;
         try {
             if (broadCast != null) {
                 this.unregisterReceiver(broadCast);
             }
-            if (serviceMedia != null) {
-                unbindService(connection);
-            }
+            unbindService(connection);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -991,7 +998,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
 
             case R.id.sb_vol:
                 float log1 = (float) (Math.log(maxVolume - progress) / Math.log(maxVolume));
-                float logVolume = 1 - log1;
+                float logVolume = Math.min(1f, 1 - log1);
                 MusicPlayerControl.getInstance().getMediaPlayer().setVolume(logVolume, logVolume);
                 SharePreSongManagerControl.getInstanceFavorite(this).putValueVolume(this, progress);
                 sbVol.setProgress(progress);
@@ -1111,8 +1118,11 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         } else {
             checkJumpRemove = -1;
         }
-        // Reset so the next gesture records a fresh starting position.
+        // Reset so the next gesture records a fresh starting position, and a press that moves no
+        // row does not apply this move again.
         checkJump = -1;
+        fromPositionEnd = -1;
+        toPositionEnd = -1;
     }
 
     private void setTimeCurrentFirstPosition() {

@@ -193,8 +193,11 @@ public class CustomDialogQueueControl extends Dialog implements OnStartDragListe
             // The removal flag is consumed by one drag-end only.
             checkJumpRemove = -1;
         }
-        // Cleared so the next drag records a fresh start position.
+        // Cleared so the next drag records a fresh start position, and a press that moves no row
+        // does not apply this move again.
         checkJump = -1;
+        fromPositionEnd = -1;
+        toPositionEnd = -1;
     }
 
     /**

@@ -218,14 +218,18 @@ public class FragmentEqualizerControl extends Fragment {
             public void onClick(View v) {
                 try {
                     if (equalizerData != null) {
-                        // Leaving custom mode restores the stored preset in the spinner. Entering
-                        // it selects item 0, which the spinner listener ignores while custom is
-                        // true.
+                        // Leaving custom mode restores the stored preset in the spinner and applies
+                        // it: the spinner reports no selection when it already shows that preset,
+                        // as it shows item 0 after custom mode. Entering custom mode selects item
+                        // 0, which the spinner listener ignores while custom is true.
                         if (equalizerData.isCustom()) {
                             equalizerData.setCustom(false);
                             tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_control);
                             disableAllTheViewSeekBar();
                             spinnerPreset.setSelection(equalizerData.getmTypeDefault());
+                            ServiceMediaControl.mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
+                            setProgressForSeekbarWith();
+                            setProgressWhenUsingDefault();
                         } else {
                             equalizerData.setCustom(true);
                             tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_control);

@@ -95,9 +95,9 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
     public static final int PAUSE = 1;
     private boolean checkHeadPhoneRut = false, checkHeadPhoneCam = false;
     private int jumpCustomNotification = -1;
-    private int time = 0;
+    private volatile int time = 0;
     private Thread thread;
-    private boolean isRunA = true;
+    private volatile boolean isRunA = true;
     private int statusMusicBefore = -1;
     private PendingIntent pendingIntent;
     private SongControl songCurrent;
@@ -155,10 +155,16 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
         MusicPlayerControl.getInstance().setCallBackCreateNewMediaPlayer(new MusicPlayerControl.CallBackCreateNewMediaPlayer() {
             @Override
             public void doLoadEqualizer() {
-                // The previous Equalizer belongs to the old player's session and is released
-                // before a new one is made.
+                // The previous effects belong to the old player's session and are released
+                // before new ones are made.
                 if (mEqualizer != null) {
                     mEqualizer.release();
+                }
+                if (bassBoost != null) {
+                    bassBoost.release();
+                }
+                if (presetReverb != null) {
+                    presetReverb.release();
                 }
                 setupEqualizerFxAndUI();
             }

@@ -178,8 +178,9 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
 
             @Override
             public void onViewRemove() {
-                // The receiver and the observer are released before the listener is told. The
-                // listener must be set by now, or this call throws.
+                // The clock thread, the receiver and the observer are released before the
+                // listener is told. The listener must be set by now, or this call throws.
+                isRunning = false;
                 context.unregisterReceiver(broadCast);
                 if (settingsContentObserver != null) {
                     getContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
@@ -253,7 +254,11 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
         imgLockEnable.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                isRunning = false;
                 context.unregisterReceiver(broadCast);
+                if (settingsContentObserver != null) {
+                    getContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
+                }
                 onListenerLockScreenView.onRemoveView();
                 // Saves the lock screen as disabled, so the choice lasts after this view is gone.
                 SharePreSongManagerControl.getInstanceFavorite(getContext()).putLockScreen(getContext(), false);
