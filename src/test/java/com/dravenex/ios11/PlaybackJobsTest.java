@@ -53,8 +53,6 @@ public class PlaybackJobsTest {
 
     private MainActivityControl main;
 
-    // ---- jobs ----
-
     @Test
     public void playingASongFromAnAlbumQueuesTheAlbumAndShowsTheSongInBarNotificationAndRecently() {
         start();
@@ -207,8 +205,6 @@ public class PlaybackJobsTest {
         AppHost.pump(500);
         assertFalse(AppHost.texts(list(MainActivityControl.TAG_FRAGMENT_SONG, R.id.list_song)).contains("Bright Fields"));
     }
-
-    // ---- rules ----
 
     @Test
     public void theQueueIndexWrapsAtBothEndsAndStaysWhenALaterSongIsRemoved() throws Exception {

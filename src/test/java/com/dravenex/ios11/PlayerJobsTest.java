@@ -244,7 +244,7 @@ public class PlayerJobsTest {
         return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
     }
 
-    // Job 10: seek, volume, shuffle and repeat on the player screen.
+    // Seek, volume, shuffle and repeat on the player screen.
     @Test
     public void playerSeeksSetsVolumeAndStoresShuffleAndRepeat() {
         PlayActivityAppBar player = openPlayer(3);
@@ -272,7 +272,7 @@ public class PlayerJobsTest {
         assertEquals(ServiceMediaControl.NOT_SHUFFLE, prefs().getShuffle(app()));
     }
 
-    // Job 10: the up-next list: a tap plays the row, a drag reorders the queue, a swipe removes, the index follows.
+    // The up-next list: a tap plays the row, a drag reorders the queue, a swipe removes, the index follows.
     @Test
     public void upNextTapPlaysDragReordersSwipeRemoves() {
         PlayActivityAppBar player = openPlayer(2);
@@ -297,7 +297,7 @@ public class PlayerJobsTest {
         assertEquals(1, ServiceMediaControl.index);
     }
 
-    // Job 10: pulling the player down closes it.
+    // Pulling the player down closes it.
     @Test
     public void swipeDownClosesPlayer() {
         PlayActivityAppBar player = openPlayer(3);
@@ -306,7 +306,7 @@ public class PlayerJobsTest {
         assertTrue(AppHost.top() instanceof MainActivityControl);
     }
 
-    // Job 11: the lyrics dialog shows the lyrics from the playing song's tag.
+    // The lyrics dialog shows the lyrics from the playing song's tag.
     @Test
     public void lyricsDialogShowsTagLyrics() {
         PlayActivityAppBar player = openPlayer(4);
@@ -318,7 +318,7 @@ public class PlayerJobsTest {
         assertTrue(((TextView) lyrics.findViewById(R.id.txt_lyrics)).getText().toString().startsWith("First light on the window,"));
     }
 
-    // Job 12: the sleep timer's minutes set an alarm; when it fires the service stops and the player closes.
+    // The sleep timer's minutes set an alarm; when it fires the service stops and the player closes.
     @Test
     public void sleepTimerAlarmClosesPlayer() {
         PlayActivityAppBar player = openPlayer(3);
@@ -338,7 +338,7 @@ public class PlayerJobsTest {
         assertEquals(0, prefs().getSleepMode(app()));
     }
 
-    // Job 25: with the setting on, screen off shows the overlay with song, clock and controls; a swipe down or its button removes it.
+    // With the setting on, screen off shows the overlay with song, clock and controls; a swipe down or its button removes it.
     @Test
     public void lockScreenOverlayShowsSongAndControlsAndIsRemoved() {
         playSong(1);
@@ -371,7 +371,7 @@ public class PlayerJobsTest {
         assertClockStopped(lock);
     }
 
-    // Job 26: headset button: one click play/pause, two clicks next.
+    // Headset button: one click play/pause, two clicks next.
     @Test
     public void headsetButtonOneClickPausesTwoClicksNext() {
         playSong(1);
@@ -384,7 +384,7 @@ public class PlayerJobsTest {
         assertTrue(isPlaying());
     }
 
-    // Job 27: unplug pauses, plug resumes (Connect on); a ringing call pauses and its end resumes.
+    // Unplug pauses, plug resumes (Connect on); a ringing call pauses and its end resumes.
     @Test
     public void headsetPlugAndCallsPauseAndResume() {
         playSong(1);
@@ -405,7 +405,7 @@ public class PlayerJobsTest {
         assertTrue(isPlaying());
     }
 
-    // Rule: the index keeps the playing song through drags across it both ways and a handle pressed and released without a move (slip 8).
+    // The index keeps the playing song through drags across it both ways and a handle pressed and released without a move.
     @Test
     public void upNextIndexFollowsDragsAcrossPlayingRowAndIgnoresBarePress() {
         PlayActivityAppBar player = openPlayer(3);
@@ -424,7 +424,7 @@ public class PlayerJobsTest {
         assertEquals("Evening Song", service().getSong().getNameSong());
     }
 
-    // Rule: a swipe before the playing row moves the index back; a later drag still counts; removing the playing row makes next play the row after it.
+    // A swipe before the playing row moves the index back; a later drag still counts; removing the playing row makes next play the row after it.
     @Test
     public void upNextSwipeBeforeAndAtPlayingRow() {
         PlayActivityAppBar player = openPlayer(3);
@@ -450,7 +450,7 @@ public class PlayerJobsTest {
         assertEquals(1, ServiceMediaControl.index);
     }
 
-    // Rule: clicks are counted per burst: three go back, four do nothing.
+    // Clicks are counted per burst: three go back, four do nothing.
     @Test
     public void headsetThreeClicksPreviousFourNothing() {
         playSong(2).findViewById(R.id.img_play_pause).performClick();
@@ -464,7 +464,7 @@ public class PlayerJobsTest {
         assertTrue(isPlaying());
     }
 
-    // Rule: OFF on the wheel cancels the pending alarm.
+    // OFF on the wheel cancels the pending alarm.
     @Test
     public void sleepTimerOffCancelsAlarm() {
         PlayActivityAppBar player = openPlayer(3);
@@ -475,7 +475,7 @@ public class PlayerJobsTest {
         assertFalse(player.isFinishing());
     }
 
-    // Rule: with their settings off, screen off, the headset button and unplugging do nothing; plugging in resumes only with Connect on.
+    // With their settings off, screen off, the headset button and unplugging do nothing; plugging in resumes only with Connect on.
     @Test
     public void settingsOffAreObeyed() {
         playSong(1);

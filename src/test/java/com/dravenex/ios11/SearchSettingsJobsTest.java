@@ -125,7 +125,6 @@ public class SearchSettingsJobsTest {
         return new File(Environment.getExternalStorageDirectory() + "/Android/data/" + app.getPackageName() + "/.theme/" + name + "/" + name + ".txt");
     }
 
-    // Job 20
     @Test
     public void searchShowsSongsAlbumsArtistsAndTappedResultBecomesRecentThatFillsTheBoxAndClears() {
         main = AppHost.start();
@@ -157,7 +156,6 @@ public class SearchSettingsJobsTest {
         assertTrue(SharePreRecentSearchControl.getInstance().getArrayRecent().isEmpty());
     }
 
-    // Job 22
     @Test
     public void equalizerPresetCustomBandsAndKnobsApplyToServiceEffectsAndAreStored() {
         main = AppHost.start();
@@ -209,7 +207,6 @@ public class SearchSettingsJobsTest {
         assertEquals(10, (int) ReflectionHelpers.getField(find(R.id.controller3D), "progress"));
     }
 
-    // Job 23
     @Test
     public void settingsSwitchesAreStoredResumeOnPlugTakesEffectAndRowsOpenTheirIntents() {
         main = AppHost.start();
@@ -252,7 +249,6 @@ public class SearchSettingsJobsTest {
         assertTrue(MusicPlayerControl.getInstance().getMediaPlayer().isPlaying());
     }
 
-    // Job 24
     @Test
     public void themeListPreviewsOnLongPressAndPickingRestartsMainScreenInTheTheme() {
         main = AppHost.start();
@@ -283,7 +279,6 @@ public class SearchSettingsJobsTest {
         assertEquals(0xFF000000, ((ColorDrawable) restarted.findViewById(R.id.view_list).getBackground()).getColor());
     }
 
-    // Job 28
     @Test
     public void backAtRootAsksForRatingUntilRatedAndAdsRunOnTheirScreens() {
         main = AppHost.start();
@@ -323,7 +318,7 @@ public class SearchSettingsJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    // Rules: recent searches: newest first, a repeat moves to the front, at most 8, kept in storage.
+    // Recent searches: newest first, a repeat moves to the front, at most 8, kept in storage.
     @Test
     public void recentSearchesNewestFirstRepeatMovesToFrontCappedAtEight() {
         main = AppHost.start();
@@ -338,7 +333,7 @@ public class SearchSettingsJobsTest {
         assertEquals(8, ((RecyclerView) find(R.id.recycler_view_recent)).getAdapter().getItemCount());
     }
 
-    // Rules: a query with no match shows the message; an empty box hides the results.
+    // A query with no match shows the message; an empty box hides the results.
     @Test
     public void noMatchShowsNotResultMessageAndEmptyBoxHidesResults() {
         main = AppHost.start();
@@ -358,7 +353,7 @@ public class SearchSettingsJobsTest {
         assertEquals(View.GONE, message.getVisibility());
     }
 
-    // Rules: letters typed faster than the search runs end in the message for the whole query; leaving before the search runs is safe.
+    // Letters typed faster than the search runs end in the message for the whole query; leaving before the search runs is safe.
     @Test
     public void quickTypingShowsTheMessageAndLeavingBeforeTheSearchRunsIsSafe() {
         main = AppHost.start();
@@ -377,7 +372,7 @@ public class SearchSettingsJobsTest {
         assertTrue(AppHost.screen().contains("Songs"));
     }
 
-    // Rules: stored custom bands (band 3 gets the 3600 Hz value: slip 1), bass and reverb reach a new player and the bars.
+    // Stored custom bands (band 3 gets the 3600 Hz value), bass and reverb reach a new player and the bars.
     @Test
     public void storedCustomEqualizerIsAppliedToNewPlayerIncluding3600HzBand() {
         EqualizerDataControl data = new EqualizerDataControl(true, 0);
@@ -405,7 +400,7 @@ public class SearchSettingsJobsTest {
         assertEquals(800, ServiceMediaControl.mEqualizer.getBandLevel((short) 3));
     }
 
-    // Rules: a new track gets new effects and the old track's effects are released.
+    // A new track gets new effects and the old track's effects are released.
     @Test
     public void aNewTrackReleasesTheOldTracksEffects() {
         main = AppHost.start();
@@ -423,7 +418,7 @@ public class SearchSettingsJobsTest {
         }
     }
 
-    // Rules: with no stored bass or reverb (-1) the player gets strength 52 and no reverb, and leaving the tab keeps -1.
+    // With no stored bass or reverb (-1) the player gets strength 52 and no reverb, and leaving the tab keeps -1.
     @Test
     public void bassAndReverbDefaultWhenNothingStored() {
         main = AppHost.start();
@@ -438,7 +433,7 @@ public class SearchSettingsJobsTest {
         assertEquals(-1, SharePreSongManagerControl.getInstanceFavorite(main).getReverb(main));
     }
 
-    // Rules: a missing theme file is copied from the assets; bad JSON gives no theme, so the main screen is never built.
+    // A missing theme file is copied from the assets; bad JSON gives no theme, so the main screen is never built.
     @Test
     public void themeFileMissingIsCopiedAndBadJsonLeavesMainScreenUnbuilt() throws IOException {
         File file = themeFile("theme_default");
