@@ -109,10 +109,10 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     public static final String TAG_FRAGMENT_ADD_PLAYLIST = "TAG_FRAGMENT_ADD_PLAYLIST";
     public static final String TAG_FRAGMENT_THEME = "TAG_FRAGMENT_THEME";
     /**
-     * ratio is the smaller of the two axis scales; ratio2 remains the width scale alone.
+     * ratio is the smaller of the two axis scales; ratioWidth remains the width scale alone.
      */
     public static float ratio;
-    public static float ratio2;
+    public static float ratioWidth;
     /**
      * These equal the positions handled in onClickItemLibrary; position 0 opens the all-songs
      * list.
@@ -170,7 +170,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     AdView mAdView;
     private int valueWhere;
     private BroadCastMainActivity broadCast;
-    public Intent intentClickITem;
+    public Intent serviceIntent;
     private ServiceMediaControl serviceMedia;
     private LibraryFragmentControl libraryFragment;
     private SearchFragmentControl searchFragment;
@@ -270,8 +270,8 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
         // Scale against a 1080x1920 design, keeping the smaller axis. For 1080x2160, height gives
         // 1.125 and width gives 1.0, so ratio is 1.0.
         ratio = (float) screen_height / 1920;
-        ratio2 = (float) screen_width / 1080;
-        ratio = Math.min(ratio, ratio2);
+        ratioWidth = (float) screen_width / 1080;
+        ratio = Math.min(ratio, ratioWidth);
         initThemeMain();
         listSongPlaying = new ArrayList<>();
         libraryFragment = LibraryFragmentControl.newInstance();
@@ -397,7 +397,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
         HelpUtilsControl.closeSoftKeyboard(this);
         // Back at the root of any tab (empty back stack) shows the rating dialog until the user
         // has rated. Otherwise back works normally.
-        if (checkFragmentLibrary() && dialogFiveStars.isRate() == false) {
+        if (isBackStackEmpty() && dialogFiveStars.isRate() == false) {
             dialogFiveStars.show();
         } else {
             super.onBackPressed();
@@ -480,9 +480,9 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
                 e.printStackTrace();
             }
         }
-        // intentClickITem is set just before the bind, so it marks that there is a binding to
+        // serviceIntent is set just before the bind, so it marks that there is a binding to
         // release, also when the service has not connected yet.
-        if (intentClickITem != null) {
+        if (serviceIntent != null) {
             unbindService(connection);
         }
         super.onDestroy();
@@ -542,7 +542,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
 
     /**
      * Adds on top of the current tab and records a back stack entry under the tag. Back pops it,
-     * and checkFragmentLibrary counts these entries.
+     * and isBackStackEmpty counts these entries.
      */
     public void addFragmentAnimation(Fragment fragment, String tagFragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -560,7 +560,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     /**
      * True whenever the back stack is empty, whichever tab fragment is showing.
      */
-    public boolean checkFragmentLibrary() {
+    public boolean isBackStackEmpty() {
         int check = getSupportFragmentManager().getBackStackEntryCount();
         if (check == 0) {
             return true;
@@ -573,16 +573,16 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
      * Does nothing when no fragment has this tag. Only the first fragment found with the tag is
      * removed.
      */
-    public void removeFragmentNotAnimationAddPlaylist(String typeFragment) {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(typeFragment);
+    public void removeFragmentNotAnimationAddPlaylist(String tagFragment) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tagFragment);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             fragment.onDestroy();
         }
     }
 
-    public void removeFragment(String typeFragment) {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(typeFragment);
+    public void removeFragment(String tagFragment) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tagFragment);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_out_control, R.anim.slide_out_control)
                     .remove(fragment)
@@ -645,23 +645,23 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     @Override
     public void onClickItemLibrary(int position) {
         switch (position) {
-            case 0:
+            case PLAYLIST:
                 playlistFragment = PlaylistFragmentControl.newInstance(null, TYPE_ALL_SONG);
                 addFragmentAnimation(playlistFragment, TAG_FRAGMENT_PLAYLIST);
                 break;
-            case 1:
+            case ARTISTS:
                 Bundle bundleArtists = new Bundle();
                 bundleArtists.putInt(POSITION, position);
                 AlbumArtistsFragmentControl albumArtistsFragment = AlbumArtistsFragmentControl.newInstance(bundleArtists);
                 addFragmentAnimation(albumArtistsFragment, TAG_FRAGMENT_ALBUM_ARTISTS);
                 break;
-            case 2:
+            case ALBUMS:
                 Bundle bundleAlbum = new Bundle();
                 bundleAlbum.putInt(POSITION, position);
-                AlbumArtistsFragmentControl albumArtistsFragment1 = AlbumArtistsFragmentControl.newInstance(bundleAlbum);
-                addFragmentAnimation(albumArtistsFragment1, TAG_FRAGMENT_ALBUM_ARTISTS);
+                AlbumArtistsFragmentControl albumsFragment = AlbumArtistsFragmentControl.newInstance(bundleAlbum);
+                addFragmentAnimation(albumsFragment, TAG_FRAGMENT_ALBUM_ARTISTS);
                 break;
-            case 3:
+            case SONGS:
                 songFragment = SongFragmentControl.newInstance();
                 addFragmentAnimation(songFragment, TAG_FRAGMENT_SONG);
                 break;
@@ -670,16 +670,16 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onClickItemSong(SongControl songControl, int positionSong, int typeBack, int typeSearch, ArrayList<SongControl> listSong) {
+    public void onClickItemSong(SongControl songControl, int positionSong, int type, int typeSearch, ArrayList<SongControl> listSong) {
         try {
             if (timeClick == 0) {
-                if (ServiceMediaControl.isRunningService == 2 || typeCurrent != typeBack || !listSongPlaying.equals(listSong)) {
+                if (ServiceMediaControl.isRunningService == 2 || typeCurrent != type || !listSongPlaying.equals(listSong)) {
                     listSongPlaying.clear();
                     listSongPlaying.addAll(listSong);
                     serviceMedia.setArrSong(listSongPlaying);
-                    typeCurrent = typeBack;
+                    typeCurrent = type;
                 }
-                if (typeSearch == 1) {
+                if (typeSearch == SearchFragmentControl.TYPE_SEARCH) {
                     // Reads the search box, so it needs searchFragment, which is assigned only
                     // when the search tab is tapped.
                     SharePreRecentSearchControl.getInstance().saveRecently(new RecentControl(searchFragment.getEdtSearch().getText().toString()));
@@ -687,12 +687,12 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
                 }
                 // A TYPE_ALL_SONG source gives positions one higher than the queue index, so a tap
                 // at position 5 plays index 4. Every other source uses the position as given.
-                if (typeBack == 1) {
+                if (type == TYPE_ALL_SONG) {
                     ServiceMediaControl.index = positionSong - 1;
                 } else {
                     ServiceMediaControl.index = positionSong;
                 }
-                handlingPlaySong(songControl, 0);
+                handlingPlaySong(songControl, ServiceMediaControl.PLAY);
             }
             // Ignore further clicks until the countdown thread has run timeClick down to zero
             if (timeClick == 0) {
@@ -745,10 +745,10 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     private volatile boolean isRun = true;
 
     @Override
-    public void onLongClickItemSong(SongControl songControl, int position, int typeBack) {
+    public void onLongClickItemSong(SongControl songControl, int position, int type) {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(50);
-        customDialogBlurSong = CustomDialogBlurSongControl.newInstance(songControl, typeBack);
+        customDialogBlurSong = CustomDialogBlurSongControl.newInstance(songControl, type);
         customDialogBlurSong.setOnListenerDialogBlur(this);
         customDialogBlurSong.show(getSupportFragmentManager(), "blur_fragment_song");
     }
@@ -870,7 +870,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     public void setIconPlayPause() {
         // statusPlayMusic 0 shows the pause image; any other value shows the play image. The color
         // scheme picks the variant.
-        if (ServiceMediaControl.statusPlayMusic == 0) {
+        if (ServiceMediaControl.statusPlayMusic == ServiceMediaControl.PLAY) {
             if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
                 Glide.with(MainActivityControl.this).load(R.drawable.ic_pause_white_control)
                         .override(60, 60)
@@ -899,23 +899,23 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
      * and it keeps running until it is stopped.
      */
     public void initFirstService() {
-        intentClickITem = new Intent();
-        intentClickITem.setClass(AppControllerControl.getContext(), ServiceMediaControl.class);
-        intentClickITem.setAction("com.dravenex.ios11.action_none");
-        startService(intentClickITem);
-        bindService(intentClickITem, connection, BIND_AUTO_CREATE);
+        serviceIntent = new Intent();
+        serviceIntent.setClass(AppControllerControl.getContext(), ServiceMediaControl.class);
+        serviceIntent.setAction("com.dravenex.ios11.action_none");
+        startService(serviceIntent);
+        bindService(serviceIntent, connection, BIND_AUTO_CREATE);
     }
 
     @Override
     public void onClickItemAlbum(AlbumControl albumControl, int position, int type) {
-        if (type == 1) {
+        if (type == SearchFragmentControl.TYPE_SEARCH) {
             SharePreRecentSearchControl.getInstance().saveRecently(new RecentControl(searchFragment.getEdtSearch().getText().toString()));
             HelpUtilsControl.closeSoftKeyboard(this);
         }
         Bundle bundleAlbum = new Bundle();
         // Detail kinds 2, 3 and 4 (album, artist, playlist) use the same numbers as TYPE_ALBUM,
         // TYPE_ARTISTS and TYPE_PLAY_LIST.
-        bundleAlbum.putInt(KEY_POSITION_DETAIL, 2);
+        bundleAlbum.putInt(KEY_POSITION_DETAIL, TYPE_ALBUM);
         bundleAlbum.putParcelable(KEY_DETAIL_ALBUM, albumControl);
         detailAlbumArtistsFragment = DetailAlbumArtistsFragmentControl.newInstance(bundleAlbum);
         addFragmentAnimation(detailAlbumArtistsFragment, TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS);
@@ -923,21 +923,21 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClickItemArtists(ArtistControl artistControl, int position, int type) {
-        if (type == 1) {
+        if (type == SearchFragmentControl.TYPE_SEARCH) {
             SharePreRecentSearchControl.getInstance().saveRecently(new RecentControl(searchFragment.getEdtSearch().getText().toString()));
             HelpUtilsControl.closeSoftKeyboard(this);
         }
-        Bundle bundleAlbum = new Bundle();
-        bundleAlbum.putInt(KEY_POSITION_DETAIL, 3);
-        bundleAlbum.putParcelable(KEY_DETAIL_ARTIST, artistControl);
-        detailAlbumArtistsFragment = DetailAlbumArtistsFragmentControl.newInstance(bundleAlbum);
+        Bundle bundleArtist = new Bundle();
+        bundleArtist.putInt(KEY_POSITION_DETAIL, TYPE_ARTISTS);
+        bundleArtist.putParcelable(KEY_DETAIL_ARTIST, artistControl);
+        detailAlbumArtistsFragment = DetailAlbumArtistsFragmentControl.newInstance(bundleArtist);
         addFragmentAnimation(detailAlbumArtistsFragment, TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS);
     }
 
     @Override
     public void onClickItemPlaylist(PlaylistSongControl playlistSong, int position) {
         Bundle bundlePlaylist = new Bundle();
-        bundlePlaylist.putInt(KEY_POSITION_DETAIL, 4);
+        bundlePlaylist.putInt(KEY_POSITION_DETAIL, TYPE_PLAY_LIST);
         bundlePlaylist.putInt(KEY_POSITION_PLAYLIST, position);
         bundlePlaylist.putParcelable(KEY_DETAIL_PLAYLIST, playlistSong);
         detailAlbumArtistsFragment = DetailAlbumArtistsFragmentControl.newInstance(bundlePlaylist);
@@ -1008,7 +1008,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
                 listSongPlaying.add(songControl);
                 serviceMedia.setArrSong(listSongPlaying);
                 ServiceMediaControl.index = 0;
-                handlingPlaySong(songControl, 0);
+                handlingPlaySong(songControl, ServiceMediaControl.PLAY);
             } else {
                 position = ServiceMediaControl.index + 1;
                 if (serviceMedia.getArrSong().size() == 0) {
@@ -1033,7 +1033,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
                 listSongPlaying.add(songControl);
                 serviceMedia.setArrSong(listSongPlaying);
                 ServiceMediaControl.index = 0;
-                handlingPlaySong(songControl, 0);
+                handlingPlaySong(songControl, ServiceMediaControl.PLAY);
             } else {
                 position = serviceMedia.getArrSong().size();
                 serviceMedia.getArrSong().add(position, songControl);

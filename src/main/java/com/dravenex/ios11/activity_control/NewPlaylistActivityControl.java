@@ -56,7 +56,7 @@ public class NewPlaylistActivityControl extends AppCompatActivity implements Vie
 	/**
 	 * Request code for the image picker; onActivityResult handles only this code.
 	 */
-	private static final int RESULT_SELECT_IMAGE = 202;
+	private static final int REQUEST_SELECT_IMAGE = 202;
 	@Bind(R.id.txt_cancel)
 	TextIOSLightControl txtCancel;
 	@Bind(R.id.txt_done)
@@ -223,8 +223,8 @@ public class NewPlaylistActivityControl extends AppCompatActivity implements Vie
 			public void onItemMove(int fromPosition, int toPosition) {
 				// Remove then insert at the target index. For example, moving 0 to 2 turns [A, B,
 				// C] into [B, C, A].
-				SongControl prev = songs.remove(fromPosition);
-				songs.add(toPosition, prev);
+				SongControl movedSong = songs.remove(fromPosition);
+				songs.add(toPosition, movedSong);
 				songAdapter.notifyItemMoved(fromPosition, toPosition);
 			}
 		});
@@ -256,11 +256,11 @@ public class NewPlaylistActivityControl extends AppCompatActivity implements Vie
 								songs, playlistSong.getDateAdded());
 						SharePreSongManagerControl.getInstanceFavorite(AppControllerControl.getContext()).editPlaylist(playListEdt, playlistSong.getDateAdded());
 						SharePreSongManagerControl.getInstanceFavorite(AppControllerControl.getContext()).savePlaylist();
-						Intent intent1 = new Intent();
+						Intent intent = new Intent();
 						// Listeners for this action refresh their lists; the result carries no
 						// data.
-						intent1.setAction("com.dravenex.ios11.update_recycler_view");
-						NewPlaylistActivityControl.this.sendBroadcast(intent1);
+						intent.setAction("com.dravenex.ios11.update_recycler_view");
+						NewPlaylistActivityControl.this.sendBroadcast(intent);
 						setResult(RESULT_OK);
 						finish();
 					}
@@ -286,7 +286,7 @@ public class NewPlaylistActivityControl extends AppCompatActivity implements Vie
 			// Catches the case where no app can handle the pick intent, so the click does nothing
 			// instead of failing.
 			Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			startActivityForResult(i, RESULT_SELECT_IMAGE);
+			startActivityForResult(i, REQUEST_SELECT_IMAGE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -296,7 +296,7 @@ public class NewPlaylistActivityControl extends AppCompatActivity implements Vie
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case RESULT_SELECT_IMAGE:
+			case REQUEST_SELECT_IMAGE:
 				if (resultCode == RESULT_OK && null != data && data.getData() != null) {
 					try {
 						Uri selectedImage = data.getData();

@@ -25,7 +25,7 @@ public class HeadsetBroadcastReceiver extends BroadcastReceiver {
         String intentAction = intent.getAction();
         boolean valueHeadset = SharePreSongManagerControl.getInstanceFavorite(context).getHeadset(context);
         if (Intent.ACTION_MEDIA_BUTTON.equals(intentAction) && valueHeadset == true) {
-            KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+            KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 
             if (keyEvent != null) {
                 int action = keyEvent.getAction();

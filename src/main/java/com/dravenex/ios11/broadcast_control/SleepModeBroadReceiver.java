@@ -16,9 +16,9 @@ public class SleepModeBroadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Intent intent2 = new Intent(context, ServiceMediaControl.class);
-        intent2.setAction("com.dravenex.ios11.stopforeground");
-        context.startService(intent2);
+        Intent serviceIntent = new Intent(context, ServiceMediaControl.class);
+        serviceIntent.setAction("com.dravenex.ios11.stopforeground");
+        context.startService(serviceIntent);
 
         SharePreSongManagerControl.getInstanceFavorite(context).putSleepMode(context, 0);
 

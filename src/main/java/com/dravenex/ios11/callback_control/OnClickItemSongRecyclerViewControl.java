@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * to.
  */
 public interface OnClickItemSongRecyclerViewControl {
-    void onClickItemSong(SongControl song, int position, int keyClick, int typeDetail, ArrayList<SongControl> listSong);
+    void onClickItemSong(SongControl song, int position, int type, int typeSearch, ArrayList<SongControl> listSong);
 
-    void onLongClickItemSong(SongControl song, int position, int keyClick);
+    void onLongClickItemSong(SongControl song, int position, int type);
 }
