@@ -38,8 +38,8 @@ public class PlayActivityAppBar$$ViewBinder<T extends com.dravenex.ios11.activit
     target.imgNextSong = finder.castView(view, R.id.im_next, "field 'imgNextSong'");
     view = finder.findRequiredView(source, R.id.img_touch_drop, "field 'imgTouchDrop'");
     target.imgTouchDrop = finder.castView(view, R.id.img_touch_drop, "field 'imgTouchDrop'");
-    view = finder.findRequiredView(source, R.id.dmm, "field 'dmm'");
-    target.dmm = finder.castView(view, R.id.dmm, "field 'dmm'");
+    view = finder.findRequiredView(source, R.id.dmm, "field 'relativePlayer'");
+    target.relativePlayer = finder.castView(view, R.id.dmm, "field 'relativePlayer'");
     view = finder.findRequiredView(source, R.id.main_app_bar, "field 'appBarLayout'");
     target.appBarLayout = finder.castView(view, R.id.main_app_bar, "field 'appBarLayout'");
     view = finder.findRequiredView(source, R.id.relative_gray_background, "field 'relativeGrayBackGround'");
@@ -63,8 +63,8 @@ public class PlayActivityAppBar$$ViewBinder<T extends com.dravenex.ios11.activit
     target.txtShowLyrics = finder.castView(view, R.id.txt_show_lyrics, "field 'txtShowLyrics'");
     view = finder.findRequiredView(source, R.id.txt_title_lyrics, "field 'txtTitleLyrics'");
     target.txtTitleLyrics = finder.castView(view, R.id.txt_title_lyrics, "field 'txtTitleLyrics'");
-    view = finder.findRequiredView(source, R.id.title_2, "field 'txtTileUpNext'");
-    target.txtTileUpNext = finder.castView(view, R.id.title_2, "field 'txtTileUpNext'");
+    view = finder.findRequiredView(source, R.id.title_2, "field 'txtTitleUpNext'");
+    target.txtTitleUpNext = finder.castView(view, R.id.title_2, "field 'txtTitleUpNext'");
     view = finder.findRequiredView(source, R.id.relative_up_next, "field 'relativeUpNext'");
     target.relativeUpNext = finder.castView(view, R.id.relative_up_next, "field 'relativeUpNext'");
     view = finder.findRequiredView(source, R.id.relative_lyrics, "field 'relativeLyrics'");
@@ -102,7 +102,7 @@ public class PlayActivityAppBar$$ViewBinder<T extends com.dravenex.ios11.activit
     target.imgBackSong = null;
     target.imgNextSong = null;
     target.imgTouchDrop = null;
-    target.dmm = null;
+    target.relativePlayer = null;
     target.appBarLayout = null;
     target.relativeGrayBackGround = null;
     target.imgBlur1 = null;
@@ -114,7 +114,7 @@ public class PlayActivityAppBar$$ViewBinder<T extends com.dravenex.ios11.activit
     target.container = null;
     target.txtShowLyrics = null;
     target.txtTitleLyrics = null;
-    target.txtTileUpNext = null;
+    target.txtTitleUpNext = null;
     target.relativeUpNext = null;
     target.relativeLyrics = null;
     target.linearRepeat = null;

@@ -136,7 +136,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
     @Bind(R.id.img_touch_drop)
     ImageView imgTouchDrop;
     @Bind(R.id.dmm)
-    RelativeLayout dmm;
+    RelativeLayout relativePlayer;
 
     private BroadCastMainActivity broadCast;
 
@@ -170,7 +170,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
     TextIOSBoldControl txtTitleLyrics;
 
     @Bind(R.id.title_2)
-    TextIOSBoldControl txtTileUpNext;
+    TextIOSBoldControl txtTitleUpNext;
 
     @Bind(R.id.relative_up_next)
     RelativeLayout relativeUpNext;
@@ -346,7 +346,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
      * color selects the white variants. colorMusic must already be set.
      */
     public void setIconPlayPause(){
-        if (ServiceMediaControl.statusPlayMusic == 0) {
+        if (ServiceMediaControl.statusPlayMusic == ServiceMediaControl.PLAY) {
             if (colorMusic.equals(getResources().getString(R.string.color_music_blue))){
                 imgPlaySong.setImageResource(R.drawable.ic_pause_white_control);
             }else {
@@ -407,7 +407,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
                                               float fractionScreen) {
                 if (fractionAnchor > 0) {
                     checkSwipeBelow = true;
-                    container.setBackgroundColor(0);
+                    container.setBackgroundColor(Color.TRANSPARENT);
                     relativeGrayBackGround.setVisibility(View.GONE);
                 } else {
                     checkSwipeBelow = false;
@@ -499,7 +499,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
     public void onClickItemSong(SongControl song, int position, int type, int typeSearch, ArrayList<SongControl> arrayList) {
         try {
             if (timeClick == 0) {
-                ServiceMediaControl.statusPlayMusic = 0;
+                ServiceMediaControl.statusPlayMusic = ServiceMediaControl.PLAY;
                 setUpViewPlaySong(song);
                 ServiceMediaControl.index = position;
                 serviceMedia.playAudioClickItem(song);
@@ -574,16 +574,16 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
             // white button); any value other than 4 becomes 4. The drawing must match
             // setViewShuffleAndRepeat, and the new state is persisted.
             case R.id.linear_shuffle:
-                if (ServiceMediaControl.stateShuffle == 4) {
+                if (ServiceMediaControl.stateShuffle == ServiceMediaControl.NOT_SHUFFLE) {
                     imgShuffle.setImageResource(R.drawable.ic_shuffle_control);
                     linearShuffle.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtShuffle.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateShuffle = 3;
+                    ServiceMediaControl.stateShuffle = ServiceMediaControl.SHUFFLE;
                 } else {
                     ImageUtilsControl.changeColorImageView(imgShuffle, R.drawable.ic_not_shuffle_control);
                     linearShuffle.setBackgroundResource(R.drawable.custom_background_button_white_control);
                     txtShuffle.setTextColor(Color.parseColor(colorMusic));
-                    ServiceMediaControl.stateShuffle = 4;
+                    ServiceMediaControl.stateShuffle = ServiceMediaControl.NOT_SHUFFLE;
                 }
                 SharePreSongManagerControl.getInstanceFavorite(this).putShuffle(this, ServiceMediaControl.stateShuffle);
                 break;
@@ -592,21 +592,21 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
             // all-repeat on a white button for 0, matching setViewShuffleAndRepeat. The new state
             // is persisted.
             case R.id.linear_repeat:
-                if (ServiceMediaControl.stateRepeat == 1) {
+                if (ServiceMediaControl.stateRepeat == ServiceMediaControl.ONE_REPEAT) {
                     ImageUtilsControl.changeColorImageView(imgRepeat, R.drawable.ic_all_repeat_control);
                     linearRepeat.setBackgroundResource(R.drawable.custom_background_button_white_control);
                     txtRepeat.setTextColor(Color.parseColor(colorMusic));
-                    ServiceMediaControl.stateRepeat = 0;
-                } else if (ServiceMediaControl.stateRepeat == 2) {
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.NOT_REPEAT;
+                } else if (ServiceMediaControl.stateRepeat == ServiceMediaControl.ALL_REPEAT) {
                     imgRepeat.setImageResource(R.drawable.ic_one_repeat_control);
                     linearRepeat.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtRepeat.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateRepeat = 1;
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.ONE_REPEAT;
                 } else {
                     imgRepeat.setImageResource(R.drawable.ic_not_repeat_control);
                     linearRepeat.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtRepeat.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateRepeat = 2;
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.ALL_REPEAT;
                 }
                 SharePreSongManagerControl.getInstanceFavorite(this).putRepeat(this, ServiceMediaControl.stateRepeat);
                 break;
@@ -627,7 +627,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
      * one-repeat, 2 not-repeat and anything else all-repeat.
      */
     public void setViewShuffleAndRepeat(int typeShuffle, int typeRepeat) {
-        if (typeShuffle == 3) {
+        if (typeShuffle == ServiceMediaControl.SHUFFLE) {
             imgShuffle.setImageResource(R.drawable.ic_shuffle_control);
             linearShuffle.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
             txtShuffle.setTextColor(Color.WHITE);
@@ -637,11 +637,11 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
             txtShuffle.setTextColor(Color.parseColor(colorMusic));
         }
 
-        if (typeRepeat == 1) {
+        if (typeRepeat == ServiceMediaControl.ONE_REPEAT) {
             imgRepeat.setImageResource(R.drawable.ic_one_repeat_control);
             linearRepeat.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
             txtRepeat.setTextColor(Color.WHITE);
-        } else if (typeRepeat == 2) {
+        } else if (typeRepeat == ServiceMediaControl.ALL_REPEAT) {
             imgRepeat.setImageResource(R.drawable.ic_not_repeat_control);
             linearRepeat.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
             txtRepeat.setTextColor(Color.WHITE);
@@ -726,11 +726,11 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
      */
     public void initFirstService() {
         songs = new ArrayList<>();
-        Intent intentClickITem = new Intent();
-        intentClickITem.setClass(AppControllerControl.getContext(), ServiceMediaControl.class);
-        intentClickITem.setAction("com.dravenex.ios11.action_none");
-        startService(intentClickITem);
-        bindService(intentClickITem, connection, BIND_AUTO_CREATE);
+        Intent serviceIntent = new Intent();
+        serviceIntent.setClass(AppControllerControl.getContext(), ServiceMediaControl.class);
+        serviceIntent.setAction("com.dravenex.ios11.action_none");
+        startService(serviceIntent);
+        bindService(serviceIntent, connection, BIND_AUTO_CREATE);
     }
 
     private ItemTouchHelper mItemTouchHelper;
@@ -741,7 +741,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
      */
     private void initViews() {
         initThemePlay();
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dmm.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) relativePlayer.getLayoutParams();
         // Fills the screen below the status bar: a 1920 px display with a 72 px status bar gives
         // 1848. Changing the params in place takes effect because no layout pass has run yet.
         params.height = getResources().getDisplayMetrics().heightPixels - getStatusBarHeight();
@@ -796,7 +796,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
         view4.setBackgroundColor(ThemeControllerControl.getInstance().getColorLine());
 
         txtTitleLyrics.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
-        txtTileUpNext.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
+        txtTitleUpNext.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
         txtShowLyrics.setTextColor(Color.parseColor(colorMusic));
 
         if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
@@ -874,12 +874,11 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.seek_bar:
-                int duration = (int) MusicPlayerControl.getInstance().getMediaPlayer().getDuration();
+                int duration = MusicPlayerControl.getInstance().getMediaPlayer().getDuration();
                 if (progress != 0) {
-                    int currentDuration = progress;
-                    txtTimeBegin.setText(HelpUtilsControl.milliSecondsToTimer(currentDuration));
-                    int mCurrentDuration = duration - currentDuration;
-                    txtTimeEnd.setText("-" + HelpUtilsControl.milliSecondsToTimer(mCurrentDuration));
+                    txtTimeBegin.setText(HelpUtilsControl.milliSecondsToTimer(progress));
+                    int remainingDuration = duration - progress;
+                    txtTimeEnd.setText("-" + HelpUtilsControl.milliSecondsToTimer(remainingDuration));
                 }
                 break;
 
@@ -932,8 +931,8 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            ServiceMediaControl.MyBinderMedia mediaMedia = (ServiceMediaControl.MyBinderMedia) iBinder;
-            serviceMedia = mediaMedia.getServiceMedia();
+            ServiceMediaControl.MyBinderMedia binder = (ServiceMediaControl.MyBinderMedia) iBinder;
+            serviceMedia = binder.getServiceMedia();
             updateRecyclerView();
         }
 
@@ -1001,9 +1000,9 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
 
     private void setTimeCurrentFirstPosition() {
         try {
-            int mCurrentDuration = (int) MusicPlayerControl.getInstance().getMediaPlayer().getCurrentPosition();
-            seekBar.setProgress(mCurrentDuration);
-            txtTimeBegin.setText(HelpUtilsControl.milliSecondsToTimer(mCurrentDuration));
+            int currentDuration = MusicPlayerControl.getInstance().getMediaPlayer().getCurrentPosition();
+            seekBar.setProgress(currentDuration);
+            txtTimeBegin.setText(HelpUtilsControl.milliSecondsToTimer(currentDuration));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1015,11 +1014,11 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
      */
     private void setTimeCurrentEndPosition() {
         try {
-            int currentDuration = (int) MusicPlayerControl.getInstance().getMediaPlayer().getCurrentPosition();
-            int duration = (int) MusicPlayerControl.getInstance().getMediaPlayer().getDuration();
+            int currentDuration = MusicPlayerControl.getInstance().getMediaPlayer().getCurrentPosition();
+            int duration = MusicPlayerControl.getInstance().getMediaPlayer().getDuration();
             if (currentDuration != 0) {
-                int mCurrentDuration = duration - currentDuration;
-                txtTimeEnd.setText("-" + HelpUtilsControl.milliSecondsToTimer(mCurrentDuration));
+                int remainingDuration = duration - currentDuration;
+                txtTimeEnd.setText("-" + HelpUtilsControl.milliSecondsToTimer(remainingDuration));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1031,7 +1030,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
      */
     private void setTimeDuration() {
         try {
-            int duration = (int) MusicPlayerControl.getInstance().getMediaPlayer().getDuration();
+            int duration = MusicPlayerControl.getInstance().getMediaPlayer().getDuration();
             seekBar.setMax(duration);
         } catch (Exception e) {
             e.printStackTrace();

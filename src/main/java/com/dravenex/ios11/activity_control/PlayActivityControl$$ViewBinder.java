@@ -37,8 +37,8 @@ public class PlayActivityControl$$ViewBinder<T extends PlayActivityControl> impl
         target.imgNextSong = finder.castView(view, R.id.im_next, "field 'imgNextSong'");
         view = finder.findRequiredView(source, R.id.img_touch_drop, "field 'imgTouchDrop'");
         target.imgTouchDrop = finder.castView(view, R.id.img_touch_drop, "field 'imgTouchDrop'");
-        view = finder.findRequiredView(source, R.id.dmm, "field 'dmm'");
-        target.dmm = finder.castView(view, R.id.dmm, "field 'dmm'");
+        view = finder.findRequiredView(source, R.id.dmm, "field 'relativePlayer'");
+        target.relativePlayer = finder.castView(view, R.id.dmm, "field 'relativePlayer'");
         view = finder.findRequiredView(source, R.id.linear_above, "field 'linearAbove'");
         target.linearAbove = finder.castView(view, R.id.linear_above, "field 'linearAbove'");
         view = finder.findRequiredView(source, R.id.linear_repeat, "field 'linearRepeat'");
@@ -70,8 +70,8 @@ public class PlayActivityControl$$ViewBinder<T extends PlayActivityControl> impl
         target.txtShowLyrics = finder.castView(view, R.id.txt_show_lyrics, "field 'txtShowLyrics'");
         view = finder.findRequiredView(source, R.id.txt_title_lyrics, "field 'txtTitleLyrics'");
         target.txtTitleLyrics = finder.castView(view, R.id.txt_title_lyrics, "field 'txtTitleLyrics'");
-        view = finder.findRequiredView(source, R.id.title_2, "field 'txtTileUpNext'");
-        target.txtTileUpNext = finder.castView(view, R.id.title_2, "field 'txtTileUpNext'");
+        view = finder.findRequiredView(source, R.id.title_2, "field 'txtTitleUpNext'");
+        target.txtTitleUpNext = finder.castView(view, R.id.title_2, "field 'txtTitleUpNext'");
         view = finder.findRequiredView(source, R.id.relative_below, "field 'relativeBelow'");
         target.relativeBelow = finder.castView(view, R.id.relative_below, "field 'relativeBelow'");
         view = finder.findRequiredView(source, R.id.relative_up_next, "field 'relativeUpNext'");
@@ -100,7 +100,7 @@ public class PlayActivityControl$$ViewBinder<T extends PlayActivityControl> impl
         target.imgBackSong = null;
         target.imgNextSong = null;
         target.imgTouchDrop = null;
-        target.dmm = null;
+        target.relativePlayer = null;
         target.linearAbove = null;
         target.linearRepeat = null;
         target.linearShuffle = null;
@@ -116,7 +116,7 @@ public class PlayActivityControl$$ViewBinder<T extends PlayActivityControl> impl
         target.imgBlur2 = null;
         target.txtShowLyrics = null;
         target.txtTitleLyrics = null;
-        target.txtTileUpNext = null;
+        target.txtTitleUpNext = null;
         target.relativeBelow = null;
         target.relativeUpNext = null;
         target.relativeLyrics = null;

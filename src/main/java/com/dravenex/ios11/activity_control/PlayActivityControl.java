@@ -105,7 +105,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
     @Bind(R.id.img_touch_drop)
     ImageView imgTouchDrop;
     @Bind(R.id.dmm)
-    RelativeLayout dmm;
+    RelativeLayout relativePlayer;
     @Bind(R.id.linear_above)
     LinearLayout linearAbove;
     @Bind(R.id.linear_repeat)
@@ -137,7 +137,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
     @Bind(R.id.txt_title_lyrics)
     TextIOSBoldControl txtTitleLyrics;
     @Bind(R.id.title_2)
-    TextIOSBoldControl txtTileUpNext;
+    TextIOSBoldControl txtTitleUpNext;
     @Bind(R.id.relative_below)
     RelativeLayout relativeBelow;
     @Bind(R.id.relative_up_next)
@@ -213,7 +213,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
     public void setIconPlayPause() {
         // statusPlayMusic 0 shows the pause icon and any other value the play icon. The blue music
         // colour picks the white-tinted variants, any other colour the black ones.
-        if (ServiceMediaControl.statusPlayMusic == 0) {
+        if (ServiceMediaControl.statusPlayMusic == ServiceMediaControl.PLAY) {
             if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
                 imgPlaySong.setImageResource(R.drawable.ic_pause_white_control);
             } else {
@@ -303,7 +303,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
             // A tap plays only when no debounce window is open. The position becomes the service's
             // current index before playback starts.
             if (timeClick == 0) {
-                ServiceMediaControl.statusPlayMusic = 0;
+                ServiceMediaControl.statusPlayMusic = ServiceMediaControl.PLAY;
                 setUpViewPlaySong(song);
                 ServiceMediaControl.index = position;
                 serviceMedia.playAudioClickItem(song);
@@ -352,7 +352,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
             case R.id.img_touch_drop:
                 // From API 21 the exit runs the activity transition in reverse; earlier versions
                 // just finish.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     finishAfterTransition();
                 } else {
                     this.finish();
@@ -362,8 +362,8 @@ public class PlayActivityControl extends SwipeBackActivityControl
                 CustomDialogBottomControl customDialogBottom = new CustomDialogBottomControl(this, song);
                 // The dialog window is pinned to the bottom and slides up; its listeners are
                 // attached after show.
-                WindowManager.LayoutParams wml = customDialogBottom.getWindow().getAttributes();
-                wml.gravity = Gravity.BOTTOM;
+                WindowManager.LayoutParams layoutParams = customDialogBottom.getWindow().getAttributes();
+                layoutParams.gravity = Gravity.BOTTOM;
                 customDialogBottom.getWindow().getAttributes().windowAnimations = R.style.animation_up;
                 customDialogBottom.show();
                 customDialogBottom.setOnListenerDialogBlur(this);
@@ -372,16 +372,16 @@ public class PlayActivityControl extends SwipeBackActivityControl
             case R.id.linear_shuffle:
                 // Shuffle toggles between 4 and 3. 3 gets the shuffle icon and themed background,
                 // 4 the not-shuffle icon and white background, as in setViewShuffleAndRepeat.
-                if (ServiceMediaControl.stateShuffle == 4) {
+                if (ServiceMediaControl.stateShuffle == ServiceMediaControl.NOT_SHUFFLE) {
                     imgShuffle.setImageResource(R.drawable.ic_shuffle_control);
                     linearShuffle.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtShuffle.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateShuffle = 3;
+                    ServiceMediaControl.stateShuffle = ServiceMediaControl.SHUFFLE;
                 } else {
                     ImageUtilsControl.changeColorImageView(imgShuffle, R.drawable.ic_not_shuffle_control);
                     linearShuffle.setBackgroundResource(R.drawable.custom_background_button_white_control);
                     txtShuffle.setTextColor(Color.parseColor(colorMusic));
-                    ServiceMediaControl.stateShuffle = 4;
+                    ServiceMediaControl.stateShuffle = ServiceMediaControl.NOT_SHUFFLE;
                 }
                 SharePreSongManagerControl.getInstanceFavorite(this).putShuffle(this, ServiceMediaControl.stateShuffle);
                 break;
@@ -389,28 +389,28 @@ public class PlayActivityControl extends SwipeBackActivityControl
                 // Repeat cycles 0 → 2 → 1 → 0. Each branch's icon, background and text colour must
                 // match what setViewShuffleAndRepeat draws for the new value, which is then saved
                 // to preferences.
-                if (ServiceMediaControl.stateRepeat == 1) {
+                if (ServiceMediaControl.stateRepeat == ServiceMediaControl.ONE_REPEAT) {
                     ImageUtilsControl.changeColorImageView(imgRepeat, R.drawable.ic_all_repeat_control);
                     linearRepeat.setBackgroundResource(R.drawable.custom_background_button_white_control);
                     txtRepeat.setTextColor(Color.parseColor(colorMusic));
-                    ServiceMediaControl.stateRepeat = 0;
-                } else if (ServiceMediaControl.stateRepeat == 2) {
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.NOT_REPEAT;
+                } else if (ServiceMediaControl.stateRepeat == ServiceMediaControl.ALL_REPEAT) {
                     imgRepeat.setImageResource(R.drawable.ic_one_repeat_control);
                     linearRepeat.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtRepeat.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateRepeat = 1;
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.ONE_REPEAT;
                 } else {
                     imgRepeat.setImageResource(R.drawable.ic_not_repeat_control);
                     linearRepeat.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtRepeat.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateRepeat = 2;
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.ALL_REPEAT;
                 }
                 SharePreSongManagerControl.getInstanceFavorite(this).putRepeat(this, ServiceMediaControl.stateRepeat);
                 break;
             case R.id.relative_lyrics:
                 CustomDialogLyricsControl customDialogLyricsIPlayer = new CustomDialogLyricsControl(this);
-                WindowManager.LayoutParams windowAnimations = customDialogLyricsIPlayer.getWindow().getAttributes();
-                windowAnimations.gravity = Gravity.BOTTOM;
+                WindowManager.LayoutParams attributes = customDialogLyricsIPlayer.getWindow().getAttributes();
+                attributes.gravity = Gravity.BOTTOM;
                 customDialogLyricsIPlayer.getWindow().getAttributes().windowAnimations = R.style.animation_up;
                 customDialogLyricsIPlayer.show();
                 break;
@@ -435,7 +435,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
      * icon.
      */
     public void setViewShuffleAndRepeat(int typeShuffle, int typeRepeat) {
-        if (typeShuffle == 3) {
+        if (typeShuffle == ServiceMediaControl.SHUFFLE) {
             imgShuffle.setImageResource(R.drawable.ic_shuffle_control);
             linearShuffle.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
             txtShuffle.setTextColor(Color.WHITE);
@@ -444,12 +444,12 @@ public class PlayActivityControl extends SwipeBackActivityControl
             linearShuffle.setBackgroundResource(R.drawable.custom_background_button_white_control);
             txtShuffle.setTextColor(Color.parseColor(colorMusic));
         }
-        if (typeRepeat == 1) {
+        if (typeRepeat == ServiceMediaControl.ONE_REPEAT) {
             imgRepeat.setImageResource(R.drawable.ic_one_repeat_control);
             linearRepeat.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
             txtRepeat.setTextColor(Color.WHITE);
         } else {
-            if (typeRepeat == 2) {
+            if (typeRepeat == ServiceMediaControl.ALL_REPEAT) {
                 imgRepeat.setImageResource(R.drawable.ic_not_repeat_control);
                 linearRepeat.setBackgroundResource(HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                 txtRepeat.setTextColor(Color.WHITE);
@@ -534,18 +534,18 @@ public class PlayActivityControl extends SwipeBackActivityControl
      */
     public void initFirstService() {
         songs = new ArrayList<>();
-        Intent intentClickITem = new Intent();
-        intentClickITem.setClass(AppControllerControl.getContext(), ServiceMediaControl.class);
-        intentClickITem.setAction("com.dravenex.ios11.action_none");
-        startService(intentClickITem);
-        bindService(intentClickITem, connection, BIND_AUTO_CREATE);
+        Intent serviceIntent = new Intent();
+        serviceIntent.setClass(AppControllerControl.getContext(), ServiceMediaControl.class);
+        serviceIntent.setAction("com.dravenex.ios11.action_none");
+        startService(serviceIntent);
+        bindService(serviceIntent, connection, BIND_AUTO_CREATE);
     }
 
     private void initViews() {
         // initThemePlay must run before setUpViewPlaySong because it sets colorMusic, which
         // setIconPlayPause and setViewShuffleAndRepeat read.
         initThemePlay();
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dmm.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) relativePlayer.getLayoutParams();
         // Makes the player panel one screen tall minus the status bar, e.g. 1920 − 72 = 1848 px.
         // It is set before the first layout pass, so no relayout call is needed.
         params.height = getResources().getDisplayMetrics().heightPixels - getStatusBarHeight();
@@ -590,7 +590,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
         }
         colorMusic = ThemeControllerControl.getInstance().getColorMusicString();
         txtTitleLyrics.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
-        txtTileUpNext.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
+        txtTitleUpNext.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
         txtShowLyrics.setTextColor(Color.parseColor(colorMusic));
         txtShowUpNext.setTextColor(Color.parseColor(colorMusic));
         view.setBackgroundColor(ThemeControllerControl.getInstance().getColorLine());
@@ -601,7 +601,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
         // pairs with the light panel and black controls.
         if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
             seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_control));
-            dmm.setBackgroundResource(R.drawable.custom_background_play_activity_black_control);
+            relativePlayer.setBackgroundResource(R.drawable.custom_background_play_activity_black_control);
             ImageUtilsControl.changeColorImageView(imgNextSong, R.drawable.ic_next_black_control, Color.WHITE);
             ImageUtilsControl.changeColorImageView(imgBackSong, R.drawable.ic_back_black_control, Color.WHITE);
             seekBar.setThumb(getResources().getDrawable(R.drawable.selector_seek_bar_blue_control));
@@ -609,7 +609,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
             seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_control));
             ImageUtilsControl.changeColorImageView(imgNextSong, R.drawable.ic_next_black_control, Color.BLACK);
             ImageUtilsControl.changeColorImageView(imgBackSong, R.drawable.ic_back_black_control, Color.BLACK);
-            dmm.setBackgroundResource(R.drawable.custom_background_play_activity_white_control);
+            relativePlayer.setBackgroundResource(R.drawable.custom_background_play_activity_white_control);
             seekBar.setThumb(getResources().getDrawable(R.drawable.selector_seek_bar_red_control));
         }
         txtNameSong.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
@@ -799,8 +799,8 @@ public class PlayActivityControl extends SwipeBackActivityControl
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The binder is the service's local binder, so the service instance is called directly
             // in this process.
-            ServiceMediaControl.MyBinderMedia b = (ServiceMediaControl.MyBinderMedia) service;
-            serviceMedia = b.getServiceMedia();
+            ServiceMediaControl.MyBinderMedia binder = (ServiceMediaControl.MyBinderMedia) service;
+            serviceMedia = binder.getServiceMedia();
             // songs is a copy of the service list taken at connect time. Later moves and removals
             // through onItemMove and onRemoveItem change the service list, not this copy.
             songs.clear();

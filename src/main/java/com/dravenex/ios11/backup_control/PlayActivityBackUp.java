@@ -130,7 +130,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
     ImageView imgTouchDrop;
 
     @Bind(R.id.dmm)
-    RelativeLayout dmm;
+    RelativeLayout relativePlayer;
 
     @Bind(R.id.relative_list_view)
     RelativeLayout relativeListView;
@@ -333,8 +333,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
      */
     private void getLyrics(String path) {
         try {
-            File file = new File(path);
-            AudioFile audioFile = AudioFileIO.read(file);
+            AudioFile audioFile = AudioFileIO.read(new File(path));
             Tag tag = audioFile.getTag();
             if (tag != null) {
                 String lyrics = tag.getFirst(FieldKey.LYRICS);
@@ -360,7 +359,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
      * uses the white icon set, and every other color uses the black one.
      */
     public void setIconPlayPause() {
-        if (ServiceMediaControl.statusPlayMusic == 0) {
+        if (ServiceMediaControl.statusPlayMusic == ServiceMediaControl.PLAY) {
             if (colorMusic.equals(getResources().getString(R.string.color_music_blue)))
                 imgPlaySong.setImageResource(R.drawable.ic_pause_white_control);
             else
@@ -431,7 +430,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
             public void onClickItemSong(SongControl songControl, int position, int type, int typeSearch, ArrayList<SongControl> arrayList) {
                 try {
                     if (timeClick == 0) {
-                        ServiceMediaControl.statusPlayMusic = 0;
+                        ServiceMediaControl.statusPlayMusic = ServiceMediaControl.PLAY;
                         setUpViewPlaySong(songControl);
                         serviceMedia.playAudioClickItem(songControl);
                     }
@@ -482,8 +481,8 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         songAdapter.setOnMoveSuccess(new SongPlayingAdapterControl.OnMoveSuccess() {
             @Override
             public void onItemMove(int fromPosition, int toPosition) {
-                SongControl songM = serviceMedia.getArrSong().remove(fromPosition);
-                serviceMedia.getArrSong().add(toPosition, songM);
+                SongControl movedSong = serviceMedia.getArrSong().remove(fromPosition);
+                serviceMedia.getArrSong().add(toPosition, movedSong);
                 if (checkJump == -1) {
                     fromPositionEnd = fromPosition;
                     checkJump = 1;
@@ -519,7 +518,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
                 // checkSwipeBelow also pauses the time updates.
                 if (fractionAnchor > 0) {
                     checkSwipeBelow = true;
-                    container.setBackgroundColor(0);
+                    container.setBackgroundColor(Color.TRANSPARENT);
                     relativeGrayBackGround.setVisibility(View.GONE);
                 } else {
                     checkSwipeBelow = false;
@@ -535,8 +534,8 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
     public void onItemMove(int fromPosition, int toPosition) {
         // These update only the service list. Unlike the adapter listener in initListener, they
         // leave ServiceMediaControl.index and the gesture fields untouched.
-        SongControl songM = serviceMedia.getArrSong().remove(fromPosition);
-        serviceMedia.getArrSong().add(toPosition, songM);
+        SongControl movedSong = serviceMedia.getArrSong().remove(fromPosition);
+        serviceMedia.getArrSong().add(toPosition, movedSong);
     }
 
     @Override
@@ -550,7 +549,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         // Uses the same 500 ms tap debounce as the adapter click listener in initListener.
         try {
             if (timeClick == 0) {
-                ServiceMediaControl.statusPlayMusic = 0;
+                ServiceMediaControl.statusPlayMusic = ServiceMediaControl.PLAY;
                 setUpViewPlaySong(songControl);
                 serviceMedia.playAudioClickItem(songControl);
             }
@@ -616,18 +615,18 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
                 // Shuffle toggles between 4 and 3. From 4 it goes to 3 with the theme-colored
                 // active look; from any other value it goes to 4 with the white background. The
                 // new state is saved to preferences.
-                if (ServiceMediaControl.stateShuffle == 4) {
+                if (ServiceMediaControl.stateShuffle == ServiceMediaControl.NOT_SHUFFLE) {
                     imgShuffle.setImageResource(R.drawable.ic_shuffle_control);
                     linearShuffle.setBackgroundResource(HelpUtilsControl.
                             getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtShuffle.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateShuffle = 3;
+                    ServiceMediaControl.stateShuffle = ServiceMediaControl.SHUFFLE;
                 } else {
                     ImageUtilsControl.changeColorImageView(imgShuffle, R.drawable.ic_not_shuffle_control);
                     linearShuffle.setBackgroundResource(
                             R.drawable.custom_background_button_white_control);
                     txtShuffle.setTextColor(Color.parseColor(colorMusic));
-                    ServiceMediaControl.stateShuffle = 4;
+                    ServiceMediaControl.stateShuffle = ServiceMediaControl.NOT_SHUFFLE;
                 }
                 //save shuffle state
                 SharePreSongManagerControl.getInstanceFavorite(this).putShuffle(this, ServiceMediaControl.stateShuffle);
@@ -636,7 +635,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
                 // Repeat cycles 0 → 2 → 1 → 0. State 1 shows the one-repeat icon, 0 shows the
                 // all-repeat icon on a white background, and 2 shows the not-repeat icon. Each new
                 // state is saved.
-                if (ServiceMediaControl.stateRepeat == 1) {
+                if (ServiceMediaControl.stateRepeat == ServiceMediaControl.ONE_REPEAT) {
                     ImageUtilsControl.changeColorImageView(imgRepeat, R.drawable.ic_all_repeat_control);
                     linearRepeat.setBackgroundResource(R.drawable.
                             custom_background_button_white_control);
@@ -648,7 +647,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
                     linearRepeat.setBackgroundResource(HelpUtilsControl.
                             getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtRepeat.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateRepeat = 1;
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.ONE_REPEAT;
                 } else {
                     imgRepeat.setImageResource(R.drawable.ic_not_repeat_control);
                     linearRepeat.setBackgroundResource(HelpUtilsControl.
@@ -700,7 +699,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
      * all-repeat.
      */
     public void setViewShuffleAndRepeat(int typeShuffle, int typeRepeat) {
-        if (typeShuffle == 3) {
+        if (typeShuffle == ServiceMediaControl.SHUFFLE) {
             imgShuffle.setImageResource(R.drawable.ic_shuffle_control);
             linearShuffle.setBackgroundResource(HelpUtilsControl.
                     getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
@@ -712,7 +711,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
             txtShuffle.setTextColor(Color.parseColor(colorMusic));
         }
 
-        if (typeRepeat == 1) {
+        if (typeRepeat == ServiceMediaControl.ONE_REPEAT) {
             imgRepeat.setImageResource(R.drawable.ic_one_repeat_control);
             linearRepeat.setBackgroundResource(HelpUtilsControl.
                     getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
@@ -809,11 +808,11 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
     public void initFirstService() {
         // The service is started first and then bound. The started state keeps it running after
         // onDestroy unbinds, and BIND_AUTO_CREATE covers the case where it is not yet running.
-        Intent intentClickITem = new Intent();
-        intentClickITem.setClass(AppControllerControl.getContext(), ServiceMediaControl.class);
-        intentClickITem.setAction("com.dravenex.ios11.action_none");
-        PlayActivityBackUp.this.startService(intentClickITem);
-        PlayActivityBackUp.this.bindService(intentClickITem, connection, Context.BIND_AUTO_CREATE);
+        Intent serviceIntent = new Intent();
+        serviceIntent.setClass(AppControllerControl.getContext(), ServiceMediaControl.class);
+        serviceIntent.setAction("com.dravenex.ios11.action_none");
+        PlayActivityBackUp.this.startService(serviceIntent);
+        PlayActivityBackUp.this.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
     }
 
     //init all view
@@ -821,7 +820,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         // initThemePlay must come first because it sets colorMusic, which setUpViewPlaySong calls
         // equals and parseColor on.
         initThemePlay();
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dmm.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativePlayer.getLayoutParams();
         RelativeLayout.LayoutParams layoutParamListView = (RelativeLayout.LayoutParams) relativeListView.getLayoutParams();
         // Both panels are sized to the screen height minus the status bar. The change happens
         // before the first layout pass, so no extra layout request is needed.
@@ -848,8 +847,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
             @Override
             public void run() {
                 while (isRunning) {
-                    android.os.Message message = new android.os.Message();
-                    handler.sendMessage(message);
+                    handler.sendMessage(new android.os.Message());
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -884,7 +882,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         // color gets the white background and black controls.
         if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
             seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_blue_control));
-            dmm.setBackgroundResource(R.drawable.custom_background_play_activity_black_control);
+            relativePlayer.setBackgroundResource(R.drawable.custom_background_play_activity_black_control);
             ImageUtilsControl.changeColorImageView(imgNextSong, R.drawable.ic_next_black_control, Color.WHITE);
             ImageUtilsControl.changeColorImageView(imgBackSong, R.drawable.ic_back_black_control, Color.WHITE);
             seekBar.setThumb(getResources().getDrawable(R.drawable.selector_seek_bar_blue_control));
@@ -892,7 +890,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
             seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.layer_list_seekbar_eq_red_control));
             ImageUtilsControl.changeColorImageView(imgNextSong, R.drawable.ic_next_black_control, Color.BLACK);
             ImageUtilsControl.changeColorImageView(imgBackSong, R.drawable.ic_back_black_control, Color.BLACK);
-            dmm.setBackgroundResource(R.drawable.custom_background_play_activity_white_control);
+            relativePlayer.setBackgroundResource(R.drawable.custom_background_play_activity_white_control);
             seekBar.setThumb(getResources().getDrawable(R.drawable.selector_seek_bar_red_control));
         }
 
@@ -904,8 +902,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
     private void setUpRecyclerView() {
         // The list starts empty and is filled by updateRecyclerView once the service is bound. The
         // touch helper performs the drags started from onStartDrag.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerPlaying.setLayoutManager(linearLayoutManager);
+        recyclerPlaying.setLayoutManager(new LinearLayoutManager(this));
         songs = new ArrayList<SongControl>();
         songAdapter = new SongPlayingAdapterControl(this, songs, this);
         recyclerPlaying.setAdapter(songAdapter);
@@ -920,8 +917,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
     public void updateRecyclerView() {
         // This handler is created on the main thread, since it is called from onServiceConnected.
         // After 100 ms it replaces songs with a copy of the service queue and hides the spinner.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 songs.clear();
@@ -981,7 +977,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
 
     //seekbar listener
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // For seek_bar, the labels follow the thumb whether it is dragged or playing, and progress
         // 0 leaves them unchanged. Remaining time is duration minus progress; e.g. 200000 - 50000
         // shows "-" and then 150000 ms formatted. For sb_vol, the same gain curve as initAudioVol

@@ -1,7 +1,6 @@
 package com.dravenex.ios11.customview_control.font;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ public class TextIOSLightControl extends TextView {
      * Called after super so it replaces any typeface set by XML attributes or a style.
      */
     private void changeFont(Context context) {
-        Typeface font = FontUntilControl.MEDIUM_FONT;
-        setTypeface(font);
+        setTypeface(FontUntilControl.MEDIUM_FONT);
     }
 }

@@ -115,7 +115,7 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
         super(context);
         this.context = context;
         this.serviceMedia = serviceMedia;
-        view = LayoutInflater.from((Context) context).inflate(R.layout.activity_lock_screen_control, this);
+        view = LayoutInflater.from(context).inflate(R.layout.activity_lock_screen_control, this);
         ButterKnife.bind(this, view);
         getData();
         initViews();
@@ -149,8 +149,7 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
             @Override
             public void run() {
                 while (isRunning) {
-                    Message message = new Message();
-                    handler.sendMessage(message);
+                    handler.sendMessage(new Message());
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -208,8 +207,7 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Divides by xdpi/160, the physical horizontal dpi, not by the logical density. For
         // example, 620 px at xdpi 480 gives 620 / 3.0 = 206.67, rounded to 207.
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public BroadCastMainActivity getBroadCast() {
@@ -237,7 +235,7 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
 
     public void setIconPlayPause() {
         // Status 0 shows the pause icon; any other value shows the play icon.
-        if (ServiceMediaControl.statusPlayMusic == 0) {
+        if (ServiceMediaControl.statusPlayMusic == ServiceMediaControl.PLAY) {
             imgPlaySong.setImageResource(R.drawable.ic_pause_black_control);
         } else {
             imgPlaySong.setImageResource(R.drawable.ic_play_black_control);
@@ -298,25 +296,25 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Both bars share this listener. The position bar also fires here on every programmatic
         // setProgress from the tick, not only on user drags.
         switch (seekBar.getId()) {
             case R.id.seek_bar: {
                 int totalDuration = MusicPlayerControl.getInstance().getMediaPlayer().getDuration();
-                // Progress 0 leaves both labels unchanged. With a duration of 200000 and i =
+                // Progress 0 leaves both labels unchanged. With a duration of 200000 and progress =
                 // 50000, the end label shows "-" plus the timer for 150000.
-                if (i != 0) {
-                    txtTimeBegin.setText(HelpUtilsControl.milliSecondsToTimer(i));
-                    int timeend = totalDuration - i;
-                    txtTimeEnd.setText("-" + HelpUtilsControl.milliSecondsToTimer(timeend));
+                if (progress != 0) {
+                    txtTimeBegin.setText(HelpUtilsControl.milliSecondsToTimer(progress));
+                    int timeEnd = totalDuration - progress;
+                    txtTimeEnd.setText("-" + HelpUtilsControl.milliSecondsToTimer(timeEnd));
                 }
                 break;
             }
             case R.id.sb_vol:
                 // Flags 0 change the stream volume without showing the system volume UI.
-                am.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
-                seekBarVol.setProgress(i);
+                am.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                seekBarVol.setProgress(progress);
                 break;
         }
     }
@@ -367,7 +365,7 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
     }
 
     public void updateTimeDate() {
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Weekday, full month name and two-digit day, in the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MMMM dd");
 
@@ -388,7 +386,7 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
         } else {
             strMinute = minute + "";
         }
-        strDate = sdf.format(c.getTime());
+        strDate = sdf.format(calendar.getTime());
         txtDate.setText(strDate);
         txtTime.setText(strHour + ":" + strMinute);
     }
@@ -397,9 +395,9 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
         // The player can throw when it is not ready. The exception is logged and only this tick is
         // skipped.
         try {
-            int currentDuration = MusicPlayerControl.getInstance().getMediaPlayer().getCurrentPosition();
-            seekBar.setProgress(currentDuration);
-            txtTimeBegin.setText(HelpUtilsControl.milliSecondsToTimer(currentDuration));
+            int currentPosition = MusicPlayerControl.getInstance().getMediaPlayer().getCurrentPosition();
+            seekBar.setProgress(currentPosition);
+            txtTimeBegin.setText(HelpUtilsControl.milliSecondsToTimer(currentPosition));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -408,12 +406,12 @@ public class LockScreenViewControl extends SwipeBackLayoutLockScreenControl impl
 
     private void setTimeCurrentEndPosition() {
         try {
-            int currentDuration = MusicPlayerControl.getInstance().getMediaPlayer().getCurrentPosition();
+            int currentPosition = MusicPlayerControl.getInstance().getMediaPlayer().getCurrentPosition();
             int totalDuration = MusicPlayerControl.getInstance().getMediaPlayer().getDuration();
             // A position of 0 leaves the remaining-time label unchanged.
-            if (currentDuration != 0) {
-                int timeend = totalDuration - currentDuration;
-                txtTimeEnd.setText("-" + HelpUtilsControl.milliSecondsToTimer(timeend));
+            if (currentPosition != 0) {
+                int timeEnd = totalDuration - currentPosition;
+                txtTimeEnd.setText("-" + HelpUtilsControl.milliSecondsToTimer(timeEnd));
             }
         } catch (Exception e) {
             e.printStackTrace();
