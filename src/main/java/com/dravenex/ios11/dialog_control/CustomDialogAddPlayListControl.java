@@ -68,8 +68,7 @@ public class CustomDialogAddPlayListControl extends SupportBlurDialogFragment {
     }
 
     public static CustomDialogAddPlayListControl newInstance() {
-        CustomDialogAddPlayListControl fragment = new CustomDialogAddPlayListControl();
-        return fragment;
+        return new CustomDialogAddPlayListControl();
     }
 
     @Override
@@ -95,12 +94,12 @@ public class CustomDialogAddPlayListControl extends SupportBlurDialogFragment {
         builder.setView(view);
         initViews();
         initListener();
-        Dialog d = builder.create();
+        Dialog dialog = builder.create();
         // The transparent window background leaves only the layout's own themed background
         // visible.
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        d.getWindow().getAttributes().windowAnimations = R.style.animation_scale;
-        return d;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().getAttributes().windowAnimations = R.style.animation_scale;
+        return dialog;
     }
 
     private void initViews() {

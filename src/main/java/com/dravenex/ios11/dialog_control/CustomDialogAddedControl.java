@@ -24,7 +24,7 @@ public class CustomDialogAddedControl extends Dialog {
     @Bind(R.id.txt_name_playlist)
     TextIOSMediumControl txtNamePlaylist;
 
-    public CustomDialogAddedControl(@NonNull Context context, String nameAlbum) {
+    public CustomDialogAddedControl(@NonNull Context context, String namePlaylist) {
         super(context);
         // This must precede setContentView, because requesting a window feature after content is
         // set throws.
@@ -32,7 +32,7 @@ public class CustomDialogAddedControl extends Dialog {
         setContentView(R.layout.custom_dialog_add_play_list_success_control);
         // txtNamePlaylist stays null until this bind, so the setText below depends on it.
         ButterKnife.bind(this);
-        txtNamePlaylist.setText("1 song add to " + nameAlbum);
+        txtNamePlaylist.setText("1 song add to " + namePlaylist);
     }
 
     @Override

@@ -129,10 +129,10 @@ public class CustomDialogBlurAlbumPlaylistControl extends SupportBlurDialogFragm
         builder.setView(view);
         initViews();
         initListener();
-        Dialog d = builder.create();
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        d.getWindow().getAttributes().windowAnimations = R.style.animation_scale;
-        return d;
+        Dialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().getAttributes().windowAnimations = R.style.animation_scale;
+        return dialog;
     }
 
     public void initViews() {

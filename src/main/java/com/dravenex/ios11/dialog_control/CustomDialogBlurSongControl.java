@@ -153,12 +153,12 @@ public class CustomDialogBlurSongControl extends SupportBlurDialogFragment {
         initThemeDialogBlur();
         builder.setView(view);
         setUpView();
-        Dialog d = builder.create();
+        Dialog dialog = builder.create();
         // Transparent window so only the layout's themed background is drawn, not the default
         // dialog frame.
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        d.getWindow().getAttributes().windowAnimations = R.style.animation_scale;
-        return d;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().getAttributes().windowAnimations = R.style.animation_scale;
+        return dialog;
     }
 
     private void initThemeDialogBlur() {
@@ -260,11 +260,11 @@ public class CustomDialogBlurSongControl extends SupportBlurDialogFragment {
      * Host callbacks. Each receives the song this sheet was opened for.
      */
     public interface OnListenerDialogBlur {
-        void onClickPlayNext(SongControl s);
+        void onClickPlayNext(SongControl songControl);
 
-        void onClickPlayLater(SongControl s);
+        void onClickPlayLater(SongControl songControl);
 
-        void onClickAdd(SongControl s);
+        void onClickAdd(SongControl songControl);
     }
 
 }

@@ -1,12 +1,10 @@
 package com.dravenex.ios11.dialog_control;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.dravenex.ios11.R;
-import com.dravenex.ios11.customview_control.font.TextIOSMediumControl;
 
 /**
  * Binds the six annotated fields of CustomDialogDeleteControl and clears them in unbind.
@@ -16,15 +14,15 @@ public class CustomDialogDeleteControl$$ViewBinder<T extends CustomDialogDeleteC
     View view;
     // findRequiredView throws if an id is absent, so the delete layout must contain all six ids.
     view = finder.findRequiredView(source, R.id.relative_delete, "field 'relativeDelete'");
-    target.relativeDelete = (RelativeLayout) finder.castView(view, R.id.relative_delete, "field 'relativeDelete'");
+    target.relativeDelete = finder.castView(view, R.id.relative_delete, "field 'relativeDelete'");
     view = finder.findRequiredView(source, R.id.txt_cancel_dialog, "field 'txtCancelDialog'");
-    target.txtCancelDialog = (TextIOSMediumControl) finder.castView(view, R.id.txt_cancel_dialog, "field 'txtCancelDialog'");
+    target.txtCancelDialog = finder.castView(view, R.id.txt_cancel_dialog, "field 'txtCancelDialog'");
     view = finder.findRequiredView(source, R.id.relative_blur, "field 'relativeBackground'");
-    target.relativeBackground = (RelativeLayout) finder.castView(view, R.id.relative_blur, "field 'relativeBackground'");
+    target.relativeBackground = finder.castView(view, R.id.relative_blur, "field 'relativeBackground'");
     view = finder.findRequiredView(source, R.id.txt_delete, "field 'txtDelete'");
-    target.txtDelete = (TextIOSMediumControl) finder.castView(view, R.id.txt_delete, "field 'txtDelete'");
+    target.txtDelete = finder.castView(view, R.id.txt_delete, "field 'txtDelete'");
     view = finder.findRequiredView(source, R.id.relative_touch, "field 'rlTouch'");
-    target.rlTouch = (RelativeLayout) finder.castView(view, R.id.relative_touch, "field 'rlTouch'");
+    target.rlTouch = finder.castView(view, R.id.relative_touch, "field 'rlTouch'");
     // view_1 goes into the field named view as a plain View, without a cast.
     view = finder.findRequiredView(source, R.id.view_1, "field 'view'");
     target.view = view;

@@ -100,10 +100,10 @@ public class CustomDialogLyricsControl extends Dialog implements View.OnClickLis
      * the lyrics view keeps the text it already had.
      */
     private void getLyrics(String path) {
-        AudioFile f;
+        AudioFile audioFile;
         try {
-            f = AudioFileIO.read(new File(path));
-            Tag tag = f.getTag();
+            audioFile = AudioFileIO.read(new File(path));
+            Tag tag = audioFile.getTag();
             if (tag != null) {
                 String lyrics = tag.getFirst(FieldKey.LYRICS);
                 txtLyrics.setText(lyrics);

@@ -196,9 +196,9 @@ public class CustomDialogPlaylistControl extends Dialog {
      * The enabled state and the text colour always change together; one hex colour marks enabled
      * and the other disabled.
      */
-    private void setEnableButton(TextIOSMediumControl button, boolean b) {
-        button.setEnabled(b);
-        if (b == true) {
+    private void setEnableButton(TextIOSMediumControl button, boolean enabled) {
+        button.setEnabled(enabled);
+        if (enabled == true) {
             button.setTextColor(Color.parseColor("#E91E63"));
         } else {
             button.setTextColor(Color.parseColor("#ADADAF"));

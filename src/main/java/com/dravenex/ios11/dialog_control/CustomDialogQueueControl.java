@@ -62,7 +62,7 @@ public class CustomDialogQueueControl extends Dialog implements OnStartDragListe
     RelativeLayout relativeBackground;
     private String colorMusic;
     private OnListenerSongQueue onListenerSongQueue;
-    private OnClickItemSongRecyclerViewControl onLiOnClickItemSongRecyclerViewIPlayer;
+    private OnClickItemSongRecyclerViewControl onClickItemSongRecyclerViewIPlayer;
     private ArrayList<SongControl> songs;
 
     public CustomDialogQueueControl(@NonNull Context context, ArrayList<SongControl> songControls) {
@@ -70,7 +70,7 @@ public class CustomDialogQueueControl extends Dialog implements OnStartDragListe
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The context must implement OnClickItemSongRecyclerViewControl, or construction fails
         // with a ClassCastException.
-        onLiOnClickItemSongRecyclerViewIPlayer = (OnClickItemSongRecyclerViewControl) context;
+        onClickItemSongRecyclerViewIPlayer = (OnClickItemSongRecyclerViewControl) context;
         setContentView(R.layout.layout_queue);
         this.songs = songControls;
         // Binding has to follow setContentView so the views exist, and precede initViews, which
@@ -111,7 +111,7 @@ public class CustomDialogQueueControl extends Dialog implements OnStartDragListe
 
 
     private void initListener() {
-        songAdapter.setOnClickSongPlay(onLiOnClickItemSongRecyclerViewIPlayer);
+        songAdapter.setOnClickSongPlay(onClickItemSongRecyclerViewIPlayer);
         imgTouchDrop.setOnClickListener(this);
         songAdapter.setOnMoveSuccess(new SongPlayingAdapterControl.OnMoveSuccess() {
             @Override

@@ -17,9 +17,9 @@ public class CustomDialogReloadThemeControl$$ViewBinder<T extends CustomDialogRe
     // here.
     view = finder.findRequiredView(source, R.id.relative_blur, "field 'relativeBackground'");
     target.relativeBackground = finder.castView(view, R.id.relative_blur, "field 'relativeBackground'");
-    // Layout id txt_change_theme is bound to the field txtDelete.
-    view = finder.findRequiredView(source, R.id.txt_change_theme, "field 'txtDelete'");
-    target.txtDelete = finder.castView(view, R.id.txt_change_theme, "field 'txtDelete'");
+    // Layout id txt_change_theme is bound to the field txtChangeTheme.
+    view = finder.findRequiredView(source, R.id.txt_change_theme, "field 'txtChangeTheme'");
+    target.txtChangeTheme = finder.castView(view, R.id.txt_change_theme, "field 'txtChangeTheme'");
     view = finder.findRequiredView(source, R.id.view_1, "field 'view'");
     // Stored as a plain View, so no cast is needed.
     target.view = view;
@@ -29,7 +29,7 @@ public class CustomDialogReloadThemeControl$$ViewBinder<T extends CustomDialogRe
     target.relativeReload = null;
     target.txtCancelDialog = null;
     target.relativeBackground = null;
-    target.txtDelete = null;
+    target.txtChangeTheme = null;
     target.view = null;
   }
 }

@@ -34,7 +34,7 @@ public class CustomDialogReloadThemeControl extends Dialog {
     @Bind(R.id.relative_blur)
     RelativeLayout relativeBackground;
     @Bind(R.id.txt_change_theme)
-    TextIOSMediumControl txtDelete;
+    TextIOSMediumControl txtChangeTheme;
     /**
      * Divider line, coloured with the theme's line colour.
      */
@@ -105,7 +105,7 @@ public class CustomDialogReloadThemeControl extends Dialog {
         txtCancelDialog.setBackgroundResource
                 (HelpUtilsControl.getImageId(ThemeControllerControl.getInstance().getBackgroundDialog(), getContext()));
         txtCancelDialog.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
-        txtDelete.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
+        txtChangeTheme.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
         view.setBackgroundColor(ThemeControllerControl.getInstance().getColorLine());
     }
 

@@ -77,7 +77,7 @@ public class CustomDialogSortAlbumControl extends Dialog {
     }
 
     private void initViews() {
-        initThemDialogSortAlbum();
+        initThemeDialogSortAlbum();
         // A stored 0 selects title and 1 selects artist. Any other value matches no case, so both
         // ticks keep the visibility set in the layout.
         int sort = SharePreSongManagerControl.getInstanceFavorite(getContext()).getTitleOrArtistOfAlbum(getContext());
@@ -122,7 +122,7 @@ public class CustomDialogSortAlbumControl extends Dialog {
      * Both ticks are tinted up front, even the hidden one, so switching visibility later needs no
      * re-tint.
      */
-    private void initThemDialogSortAlbum() {
+    private void initThemeDialogSortAlbum() {
         txtSortTitle.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
         txtSortArtists.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
         ImageUtilsControl.changeColorImageView(imgTitle, R.drawable.ic_done_red_control);

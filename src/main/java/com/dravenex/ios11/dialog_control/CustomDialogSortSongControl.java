@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dravenex.ios11.R;
 import com.dravenex.ios11.customview_control.font.TextIOSMediumControl;
+import com.dravenex.ios11.fragment_control.SongFragmentControl;
 import com.dravenex.ios11.manager_control.SharePreSongManagerControl;
 import com.dravenex.ios11.theme_control.controler.ThemeControllerControl;
 import com.dravenex.ios11.utils_control.HelpUtilsControl;
@@ -77,17 +78,17 @@ public class CustomDialogSortSongControl extends Dialog {
     }
 
     private void initViews() {
-        initThemDialogSortSong();
+        initThemeDialogSortSong();
 
         // A stored 0 selects title and 1 selects artist. Any other value matches no case, so both
         // ticks keep the layout's visibility.
         int sort = SharePreSongManagerControl.getInstanceFavorite(getContext()).getTitleOrArtistOfSong(getContext());
         switch (sort) {
-            case 0:
+            case SongFragmentControl.SORT_SONG:
                 imgTitle.setVisibility(View.VISIBLE);
                 imgArtist.setVisibility(View.GONE);
                 break;
-            case 1:
+            case SongFragmentControl.SORT_ARTISTS:
                 imgTitle.setVisibility(View.GONE);
                 imgArtist.setVisibility(View.VISIBLE);
                 break;
@@ -122,7 +123,7 @@ public class CustomDialogSortSongControl extends Dialog {
      * The container and the cancel text share one themed background drawable. Both ticks are
      * tinted so toggling needs no re-tint.
      */
-    private void initThemDialogSortSong() {
+    private void initThemeDialogSortSong() {
         txtSortTitle.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
         txtSortArtists.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
         ImageUtilsControl.changeColorImageView(imgTitle, R.drawable.ic_done_red_control);
