@@ -1,19 +1,10 @@
 package com.dravenex.ios11.fragment_control;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.dravenex.ios11.R;
-import com.dravenex.ios11.customview_control.font.TextIOSBoldControl;
-import com.dravenex.ios11.customview_control.font.TextIOSLightControl;
-import com.dravenex.ios11.customview_control.font.TextIOSSemiBoldControl;
 
 public class AlbumArtistsFragmentControl$$ViewBinder<T extends AlbumArtistsFragmentControl> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -21,83 +12,82 @@ public class AlbumArtistsFragmentControl$$ViewBinder<T extends AlbumArtistsFragm
 
         // findRequiredView throws when the ID is missing from the layout. The message names the
         // field, here 'recyclerView'.
-        View recycler_album_artist = (View) finder.findRequiredView(source, R.id.recycler_album_artist, "field 'recyclerView'");
+        View recycler_album_artist = finder.findRequiredView(source, R.id.recycler_album_artist, "field 'recyclerView'");
         // castView checks the view against the field type. A layout change to another widget type
         // fails here, at bind time.
-        target.recyclerView = (RecyclerView) finder.castView(recycler_album_artist, R.id.recycler_album_artist, "field 'recyclerView'");
+        target.recyclerView = finder.castView(recycler_album_artist, R.id.recycler_album_artist, "field 'recyclerView'");
 
-        View linear_back_library = (View) finder.findRequiredView(source, R.id.linear_back_library, "field 'linearBackLibrary'");
-        target.linearBackLibrary = (LinearLayout) finder.castView(linear_back_library, R.id.linear_back_library, "field 'linearBackLibrary'");
+        View linear_back_library = finder.findRequiredView(source, R.id.linear_back_library, "field 'linearBackLibrary'");
+        target.linearBackLibrary = finder.castView(linear_back_library, R.id.linear_back_library, "field 'linearBackLibrary'");
 
-        View txt_title = (View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
-        target.txtTitle = (TextIOSBoldControl) finder.castView(txt_title, R.id.txt_title, "field 'txtTitle'");
+        View txt_title = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+        target.txtTitle = finder.castView(txt_title, R.id.txt_title, "field 'txtTitle'");
 
         // R.id.title is bound into linearBackGroundAppbar. That view must be a LinearLayout in the
         // layout.
-        View title = (View) finder.findRequiredView(source, R.id.title, "field 'linearBackGroundAppbar'");
-        target.linearBackGroundAppbar = (LinearLayout) finder.castView(title, R.id.title, "field 'linearBackGroundAppbar'");
+        View title = finder.findRequiredView(source, R.id.title, "field 'linearBackGroundAppbar'");
+        target.linearBackGroundAppbar = finder.castView(title, R.id.title, "field 'linearBackGroundAppbar'");
 
-        View txt_title_1 = (View) finder.findRequiredView(source, R.id.txt_title_1, "field 'txtTitle1'");
-        target.txtTitle1 = (TextIOSBoldControl) finder.castView(txt_title_1, R.id.txt_title_1, "field 'txtTitle1'");
+        View txt_title_1 = finder.findRequiredView(source, R.id.txt_title_1, "field 'txtTitle1'");
+        target.txtTitle1 = finder.castView(txt_title_1, R.id.txt_title_1, "field 'txtTitle1'");
 
-        View txt_sort = (View) finder.findRequiredView(source, R.id.txt_sort, "field 'txtSort'");
-        target.txtSort = (TextIOSLightControl) finder.castView(txt_sort, R.id.txt_sort, "field 'txtSort'");
+        View txt_sort = finder.findRequiredView(source, R.id.txt_sort, "field 'txtSort'");
+        target.txtSort = finder.castView(txt_sort, R.id.txt_sort, "field 'txtSort'");
 
-        View linear_play = (View) finder.findRequiredView(source, R.id.linear_play, "field 'linearPlay'");
-        target.linearPlay = (LinearLayout) finder.castView(linear_play, R.id.linear_play, "field 'linearPlay'");
+        View linear_play = finder.findRequiredView(source, R.id.linear_play, "field 'linearPlay'");
+        target.linearPlay = finder.castView(linear_play, R.id.linear_play, "field 'linearPlay'");
 
-        View linear_shuffle = (View) finder.findRequiredView(source, R.id.linear_shuffle, "field 'linearShuffle'");
-        target.linearShuffle = (LinearLayout) finder.castView(linear_shuffle, R.id.linear_shuffle, "field 'linearShuffle'");
+        View linear_shuffle = finder.findRequiredView(source, R.id.linear_shuffle, "field 'linearShuffle'");
+        target.linearShuffle = finder.castView(linear_shuffle, R.id.linear_shuffle, "field 'linearShuffle'");
 
-        View img_progress = (View) finder.findRequiredView(source, R.id.img_progress, "field 'imgProgress'");
-        target.imgProgress = (ImageView) finder.castView(img_progress, R.id.img_progress, "field 'imgProgress'");
+        View img_progress = finder.findRequiredView(source, R.id.img_progress, "field 'imgProgress'");
+        target.imgProgress = finder.castView(img_progress, R.id.img_progress, "field 'imgProgress'");
 
         // relative_2 is cast to LinearLayout, matching the field type rather than the ID's name.
-        View relative_2 = (View) finder.findRequiredView(source, R.id.relative_2, "field 'relativeLayout'");
-        target.relativeLayout = (LinearLayout) finder.castView(relative_2, R.id.relative_2, "field 'relativeLayout'");
+        View relative_2 = finder.findRequiredView(source, R.id.relative_2, "field 'linearPlayShuffle'");
+        target.linearPlayShuffle = finder.castView(relative_2, R.id.relative_2, "field 'linearPlayShuffle'");
 
-        View relative_background_album_artist = (View) finder.findRequiredView(source, R.id.relative_background_album_artist, "field 'relativeBackground'");
-        target.relativeBackground = (RelativeLayout) finder.castView(relative_background_album_artist, R.id.relative_background_album_artist, "field 'relativeBackground'");
+        View relative_background_album_artist = finder.findRequiredView(source, R.id.relative_background_album_artist, "field 'relativeBackground'");
+        target.relativeBackground = finder.castView(relative_background_album_artist, R.id.relative_background_album_artist, "field 'relativeBackground'");
 
-        View linear_shuffle_background = (View) finder.findRequiredView(source, R.id.linear_shuffle_background, "field 'linearShuffleBackground'");
-        target.linearShuffleBackground = (LinearLayout) finder.castView(linear_shuffle_background, R.id.linear_shuffle_background, "field 'linearShuffleBackground'");
+        View linear_shuffle_background = finder.findRequiredView(source, R.id.linear_shuffle_background, "field 'linearShuffleBackground'");
+        target.linearShuffleBackground = finder.castView(linear_shuffle_background, R.id.linear_shuffle_background, "field 'linearShuffleBackground'");
 
-        View linear_play_background = (View) finder.findRequiredView(source, R.id.linear_play_background, "field 'linearPlayBackground'");
-        target.linearPlayBackground = (LinearLayout) finder.castView(linear_play_background, R.id.linear_play_background, "field 'linearPlayBackground'");
+        View linear_play_background = finder.findRequiredView(source, R.id.linear_play_background, "field 'linearPlayBackground'");
+        target.linearPlayBackground = finder.castView(linear_play_background, R.id.linear_play_background, "field 'linearPlayBackground'");
 
         // No cast is needed because the field type is plain View.
-        View view = (View) finder.findRequiredView(source, R.id.view, "field 'viewLine'");
-        target.viewLine = view;
+        target.viewLine = finder.findRequiredView(source, R.id.view, "field 'viewLine'");
 
-        View app_bar_layout = (View) finder.findRequiredView(source, R.id.app_bar_layout, "field 'appBarLayout'");
-        target.appBarLayout = (AppBarLayout) finder.castView(app_bar_layout, R.id.app_bar_layout, "field 'appBarLayout'");
+        View app_bar_layout = finder.findRequiredView(source, R.id.app_bar_layout, "field 'appBarLayout'");
+        target.appBarLayout = finder.castView(app_bar_layout, R.id.app_bar_layout, "field 'appBarLayout'");
 
-        View img_play = (View) finder.findRequiredView(source, R.id.img_play, "field 'imgPlay'");
-        target.imgPlay = (ImageView) finder.castView(img_play, R.id.img_play, "field 'imgPlay'");
+        View img_play = finder.findRequiredView(source, R.id.img_play, "field 'imgPlay'");
+        target.imgPlay = finder.castView(img_play, R.id.img_play, "field 'imgPlay'");
 
-        View img_shuffle = (View) finder.findRequiredView(source, R.id.img_shuffle, "field 'imgShuffle'");
-        target.imgShuffle = (ImageView) finder.castView(img_shuffle, R.id.img_shuffle, "field 'imgShuffle'");
+        View img_shuffle = finder.findRequiredView(source, R.id.img_shuffle, "field 'imgShuffle'");
+        target.imgShuffle = finder.castView(img_shuffle, R.id.img_shuffle, "field 'imgShuffle'");
 
-        View txt_play = (View) finder.findRequiredView(source, R.id.txt_play, "field 'txtPlay'");
-        target.txtPlay = (TextIOSSemiBoldControl) finder.castView(txt_play, R.id.txt_play, "field 'txtPlay'");
+        View txt_play = finder.findRequiredView(source, R.id.txt_play, "field 'txtPlay'");
+        target.txtPlay = finder.castView(txt_play, R.id.txt_play, "field 'txtPlay'");
 
-        View txt_shuffle = (View) finder.findRequiredView(source, R.id.txt_shuffle, "field 'txtShuffle'");
-        target.txtShuffle = (TextIOSSemiBoldControl) finder.castView(txt_shuffle, R.id.txt_shuffle, "field 'txtShuffle'");
+        View txt_shuffle = finder.findRequiredView(source, R.id.txt_shuffle, "field 'txtShuffle'");
+        target.txtShuffle = finder.castView(txt_shuffle, R.id.txt_shuffle, "field 'txtShuffle'");
 
-        View back_library = (View) finder.findRequiredView(source, R.id.txt_back_library, "field 'txtBackLibrary'");
-        target.txtBackLibrary = (TextIOSLightControl) finder.castView(back_library, R.id.txt_back_library, "field 'txtBackLibrary'");
+        View back_library = finder.findRequiredView(source, R.id.txt_back_library, "field 'txtBackLibrary'");
+        target.txtBackLibrary = finder.castView(back_library, R.id.txt_back_library, "field 'txtBackLibrary'");
 
-        View im_back = (View) finder.findRequiredView(source, R.id.im_back1, "field 'imgBack'");
-        target.imgBack = (ImageView) finder.castView(im_back, R.id.im_back1, "field 'imgBack'");
+        View im_back = finder.findRequiredView(source, R.id.im_back1, "field 'imgBack'");
+        target.imgBack = finder.castView(im_back, R.id.im_back1, "field 'imgBack'");
 
-        View img_no_album_artist = (View) finder.findRequiredView(source, R.id.img_no_album_artist, "field 'imgNoAlbumArtist'");
-        target.imgNoAlbumArtist = (ImageView) finder.castView(img_no_album_artist, R.id.img_no_album_artist, "field 'imgNoAlbumArtist'");
+        View img_no_album_artist = finder.findRequiredView(source, R.id.img_no_album_artist, "field 'imgNoAlbumArtist'");
+        target.imgNoAlbumArtist = finder.castView(img_no_album_artist, R.id.img_no_album_artist, "field 'imgNoAlbumArtist'");
 
-        View img_background = (View) finder.findRequiredView(source, R.id.image_background, "field 'imageView'");
-        target.imageView = (ImageView) finder.castView(img_background, R.id.image_background, "field 'imageView'");
+        View img_background = finder.findRequiredView(source, R.id.image_background, "field 'imageView'");
+        target.imageView = finder.castView(img_background, R.id.image_background, "field 'imageView'");
 
-        View collapsing = (View) finder.findRequiredView(source, R.id.collapsing, "field 'collapsing'");
-        target.collapsing = (CollapsingToolbarLayout) finder.castView(collapsing, R.id.collapsing, "field 'collapsing'");
+        View collapsing = finder.findRequiredView(source, R.id.collapsing, "field 'collapsing'");
+        target.collapsing = finder.castView(collapsing, R.id.collapsing, "field 'collapsing'");
 
 
     }
@@ -114,7 +104,7 @@ public class AlbumArtistsFragmentControl$$ViewBinder<T extends AlbumArtistsFragm
         target.linearPlay = null;
         target.linearShuffle = null;
         target.imgProgress = null;
-        target.relativeLayout = null;
+        target.linearPlayShuffle = null;
         target.relativeBackground = null;
         target.linearShuffleBackground = null;
         target.linearPlayBackground = null;

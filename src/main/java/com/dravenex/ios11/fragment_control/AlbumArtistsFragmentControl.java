@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.haitv.admob.AdmobController;
 import com.dravenex.ios11.R;
+import com.dravenex.ios11.activity_control.MainActivityControl;
 import com.dravenex.ios11.adapter_control.AlbumAdapterControl;
 import com.dravenex.ios11.adapter_control.ArtistAdapterControl;
 import com.dravenex.ios11.callback_control.OnClickItemSongRecyclerViewControl;
@@ -78,7 +79,7 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
     @Bind(R.id.img_progress)
     ImageView imgProgress;
     @Bind(R.id.relative_2)
-    LinearLayout relativeLayout;
+    LinearLayout linearPlayShuffle;
     @Bind(R.id.relative_background_album_artist)
     RelativeLayout relativeBackground;
     @Bind(R.id.linear_shuffle_background)
@@ -213,7 +214,7 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
         // 1 shows the artist list, 2 the album grid
         position = getArguments().getInt("POSITION", -1);
         switch (position) {
-            case 1: {
+            case MainActivityControl.ARTISTS: {
                 // The sort button is hidden in artist mode, so the sort dialog only opens with the
                 // album list in use.
                 txtSort.setVisibility(View.GONE);
@@ -242,8 +243,8 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
 
                 // Handler() is bound to the calling thread's looper, here the main thread. The
                 // loader starts 300 ms after the view is set up.
-                Handler handler1 = new Handler();
-                handler1.postDelayed(new Runnable() {
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         artistManager.execute();
@@ -256,7 +257,7 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
                 break;
             }
 
-            case 2: {
+            case MainActivityControl.ALBUMS: {
                 // Two-column grid for albums, against a single column for artists.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -330,7 +331,7 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
 
     private void handlingShuffleArtist() {
         // Artist mode hides relative_2; album mode leaves it as laid out.
-        relativeLayout.setVisibility(View.GONE);
+        linearPlayShuffle.setVisibility(View.GONE);
         linearPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -348,7 +349,7 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
                 if (arrayList.size() == 0)
                     return;
 
-                onClickItemSongRecyclerView.onClickItemSong(arrayList.get(0), 0, 6, -1, arrayList);
+                onClickItemSongRecyclerView.onClickItemSong(arrayList.get(0), 0, MainActivityControl.TYPE_SHUFFLE, -1, arrayList);
             }
         });
         linearShuffle.setOnClickListener(new View.OnClickListener() {
@@ -369,13 +370,13 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
                     return;
                 // Shuffle state 3 is set on the static field and persisted before the song is
                 // handed over. The two stay equal.
-                ServiceMediaControl.stateShuffle = 3;
+                ServiceMediaControl.stateShuffle = ServiceMediaControl.SHUFFLE;
                 SharePreSongManagerControl.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaControl.stateShuffle);
                 // Picks the starting song at random within the chosen artist's songs. The whole
                 // list is still passed along.
                 int j = random.nextInt(arrayList.size());
 
-                onClickItemSongRecyclerView.onClickItemSong(arrayList.get(j), j, 6, -1, arrayList);
+                onClickItemSongRecyclerView.onClickItemSong(arrayList.get(j), j, MainActivityControl.TYPE_SHUFFLE, -1, arrayList);
 
             }
         });
@@ -398,7 +399,7 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
                 if (arrayList.size() == 0)
                     return;
 
-                onClickItemSongRecyclerView.onClickItemSong(arrayList.get(0), 0, 6, -1, arrayList);
+                onClickItemSongRecyclerView.onClickItemSong(arrayList.get(0), 0, MainActivityControl.TYPE_SHUFFLE, -1, arrayList);
             }
         });
         linearShuffle.setOnClickListener(new View.OnClickListener() {
@@ -421,16 +422,16 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
                         return;
                     arrayList.addAll(arrayListSongAlbum);
 
-                    Random random1 = new Random();
+                    Random songRandom = new Random();
 
                     if (arrayList.size() == 0)
                         return;
-                    ServiceMediaControl.stateShuffle = 3;
+                    ServiceMediaControl.stateShuffle = ServiceMediaControl.SHUFFLE;
                     SharePreSongManagerControl.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaControl.stateShuffle);
 
-                    int j = random1.nextInt(arrayList.size());
+                    int j = songRandom.nextInt(arrayList.size());
 
-                    onClickItemSongRecyclerView.onClickItemSong(arrayList.get(j), j, 6, -1, arrayList);
+                    onClickItemSongRecyclerView.onClickItemSong(arrayList.get(j), j, MainActivityControl.TYPE_SHUFFLE, -1, arrayList);
                 } catch (Exception ex) {
                     Log.e("mira", ex.toString());
                 }
@@ -508,12 +509,12 @@ public class AlbumArtistsFragmentControl extends SwipeBackFragment implements Vi
                         // In artist mode, choosing title only closes the dialog. Nothing is stored
                         // or sorted.
                         switch (position) {
-                            case 1: {
+                            case MainActivityControl.ARTISTS: {
                                 customDialogSortAlbum.dismiss();
                                 break;
                             }
 
-                            case 2: {
+                            case MainActivityControl.ALBUMS: {
                                 // Stores 0 for "sort by title". onArtist stores 1 under the same
                                 // key.
                                 SharePreSongManagerControl.getInstanceFavorite(getContext()).putTitleOrArtistOfAlbum(getContext(), 0);

@@ -1,17 +1,10 @@
 package com.dravenex.ios11.fragment_control;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.dravenex.ios11.R;
-import com.dravenex.ios11.customview_control.font.TextIOSLightControl;
-import com.dravenex.ios11.customview_control.font.TextIOSMediumControl;
-import com.dravenex.ios11.customview_control.font.TextIOSSemiBoldControl;
 
 public class DetailAlbumArtistsFragmentControl$$ViewBinder<T extends DetailAlbumArtistsFragmentControl> implements ButterKnife.ViewBinder<T> {
     /**
@@ -22,48 +15,48 @@ public class DetailAlbumArtistsFragmentControl$$ViewBinder<T extends DetailAlbum
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.recycler_detail_album_artist, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_detail_album_artist, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_detail_album_artist, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.linear_back_library, "field 'linearBackLibrary'");
-        target.linearBackLibrary = (RelativeLayout) finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
+        target.linearBackLibrary = finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
         view = finder.findRequiredView(source, R.id.img_song_play, "field 'imgAlbum'");
-        target.imgAlbum = (ImageView) finder.castView(view, R.id.img_song_play, "field 'imgAlbum'");
+        target.imgAlbum = finder.castView(view, R.id.img_song_play, "field 'imgAlbum'");
         view = finder.findRequiredView(source, R.id.txt_name_play, "field 'txtName'");
-        target.txtName = (TextIOSMediumControl) finder.castView(view, R.id.txt_name_play, "field 'txtName'");
+        target.txtName = finder.castView(view, R.id.txt_name_play, "field 'txtName'");
         view = finder.findRequiredView(source, R.id.txt_artist_play, "field 'txtArtists'");
-        target.txtArtists = (TextIOSLightControl) finder.castView(view, R.id.txt_artist_play, "field 'txtArtists'");
+        target.txtArtists = finder.castView(view, R.id.txt_artist_play, "field 'txtArtists'");
         view = finder.findRequiredView(source, R.id.txt_album_play, "field 'txtAlbum'");
-        target.txtAlbum = (TextIOSLightControl) finder.castView(view, R.id.txt_album_play, "field 'txtAlbum'");
+        target.txtAlbum = finder.castView(view, R.id.txt_album_play, "field 'txtAlbum'");
         view = finder.findRequiredView(source, R.id.linear_play, "field 'linearPlay'");
-        target.linearPlay = (LinearLayout) finder.castView(view, R.id.linear_play, "field 'linearPlay'");
+        target.linearPlay = finder.castView(view, R.id.linear_play, "field 'linearPlay'");
         view = finder.findRequiredView(source, R.id.linear_shuffle, "field 'linearShuffle'");
-        target.linearShuffle = (LinearLayout) finder.castView(view, R.id.linear_shuffle, "field 'linearShuffle'");
+        target.linearShuffle = finder.castView(view, R.id.linear_shuffle, "field 'linearShuffle'");
         view = finder.findRequiredView(source, R.id.txt_edit, "field 'txtEdit'");
-        target.txtEdit = (TextIOSLightControl) finder.castView(view, R.id.txt_edit, "field 'txtEdit'");
+        target.txtEdit = finder.castView(view, R.id.txt_edit, "field 'txtEdit'");
         view = finder.findRequiredView(source, R.id.txt_back_library, "field 'txtBackName'");
-        target.txtBackName = (TextIOSLightControl) finder.castView(view, R.id.txt_back_library, "field 'txtBackName'");
+        target.txtBackName = finder.castView(view, R.id.txt_back_library, "field 'txtBackName'");
         view = finder.findRequiredView(source, R.id.linear_shuffle_background, "field 'linearShuffleBackground'");
-        target.linearShuffleBackground = (LinearLayout) finder.castView(view, R.id.linear_shuffle_background, "field 'linearShuffleBackground'");
+        target.linearShuffleBackground = finder.castView(view, R.id.linear_shuffle_background, "field 'linearShuffleBackground'");
         view = finder.findRequiredView(source, R.id.linear_play_background, "field 'linearPlayBackground'");
-        target.linearPlayBackground = (LinearLayout) finder.castView(view, R.id.linear_play_background, "field 'linearPlayBackground'");
+        target.linearPlayBackground = finder.castView(view, R.id.linear_play_background, "field 'linearPlayBackground'");
         view = finder.findRequiredView(source, R.id.relative_background_detail, "field 'relativeBackground'");
-        target.relativeBackground = (RelativeLayout) finder.castView(view, R.id.relative_background_detail, "field 'relativeBackground'");
+        target.relativeBackground = finder.castView(view, R.id.relative_background_detail, "field 'relativeBackground'");
         view = finder.findRequiredView(source, R.id.im_back1, "field 'imgBack'");
-        target.imgBack = (ImageView) finder.castView(view, R.id.im_back1, "field 'imgBack'");
+        target.imgBack = finder.castView(view, R.id.im_back1, "field 'imgBack'");
         view = finder.findRequiredView(source, R.id.txt_play, "field 'txtPlay'");
-        target.txtPlay = (TextIOSSemiBoldControl) finder.castView(view, R.id.txt_play, "field 'txtPlay'");
+        target.txtPlay = finder.castView(view, R.id.txt_play, "field 'txtPlay'");
         view = finder.findRequiredView(source, R.id.txt_shuffle, "field 'txtShuffle'");
-        target.txtShuffle = (TextIOSSemiBoldControl) finder.castView(view, R.id.txt_shuffle, "field 'txtShuffle'");
+        target.txtShuffle = finder.castView(view, R.id.txt_shuffle, "field 'txtShuffle'");
         view = finder.findRequiredView(source, R.id.img_play, "field 'imgPlay'");
-        target.imgPlay = (ImageView) finder.castView(view, R.id.img_play, "field 'imgPlay'");
+        target.imgPlay = finder.castView(view, R.id.img_play, "field 'imgPlay'");
         view = finder.findRequiredView(source, R.id.img_shuffle, "field 'imgShuffle'");
-        target.imgShuffle = (ImageView) finder.castView(view, R.id.img_shuffle, "field 'imgShuffle'");
+        target.imgShuffle = finder.castView(view, R.id.img_shuffle, "field 'imgShuffle'");
         // view1 and view2 are declared as plain View, so they are assigned without a cast.
         view = finder.findRequiredView(source, R.id.view, "field 'view1'");
         target.view1 = view;
         view = finder.findRequiredView(source, R.id.view2, "field 'view2'");
         target.view2 = view;
         view = finder.findRequiredView(source, R.id.image_background, "field 'imageView'");
-        target.imageView = (ImageView) finder.castView(view, R.id.image_background, "field 'imageView'");
+        target.imageView = finder.castView(view, R.id.image_background, "field 'imageView'");
     }
 
     @Override public void unbind(T target) {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dravenex.ios11.AppControllerControl;
 import com.dravenex.ios11.R;
+import com.dravenex.ios11.activity_control.MainActivityControl;
 import com.dravenex.ios11.activity_control.NewPlaylistActivityControl;
 import com.dravenex.ios11.adapter_control.DetailAlbumArtistAdapterControl;
 import com.dravenex.ios11.callback_control.OnClickItemSongRecyclerViewControl;
@@ -235,34 +236,31 @@ public class DetailAlbumArtistsFragmentControl extends SwipeBackFragment
         arrayList = new ArrayList<>();
         positionDetail = bundle.getInt("KEY_POSITION_DETAIL");
         switch (positionDetail) {
-            case 2:
+            case MainActivityControl.TYPE_ALBUM:
                 album = bundle.getParcelable("KEY_DETAIL_ALBUM");
                 setUpViewAlbumDetail(album);
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterControl(arrayList, 2);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-                recyclerView.setLayoutManager(linearLayoutManager);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterControl(arrayList, MainActivityControl.TYPE_ALBUM);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
                 // This runs after the adapter is attached, so notifyDataSetChanged reaches a
                 // RecyclerView that is already bound to it.
                 updateAlbumList();
                 detailAlbumArtistAdapter.setOnClickSongPlay(onClickItemSongRecyclerView);
                 break;
-            case 3:
+            case MainActivityControl.TYPE_ARTISTS:
                 artist = bundle.getParcelable("KEY_DETAIL_ARTIST");
                 setUpViewArtistsDetail(artist);
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterControl(arrayList, 3);
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext());
-                recyclerView.setLayoutManager(linearLayoutManager1);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterControl(arrayList, MainActivityControl.TYPE_ARTISTS);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
                 updateArtistList();
                 detailAlbumArtistAdapter.setOnClickSongPlay(onClickItemSongRecyclerView);
                 break;
-            case 4:
+            case MainActivityControl.TYPE_PLAY_LIST:
                 playlistSong = bundle.getParcelable("KEY_DETAIL_PLAYLIST");
                 setUpViewPlaylistDetail(playlistSong);
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterControl(arrayList, 4);
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
-                recyclerView.setLayoutManager(linearLayoutManager2);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterControl(arrayList, MainActivityControl.TYPE_PLAY_LIST);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
                 updatePlayList();
                 detailAlbumArtistAdapter.setOnClickSongPlay(onClickItemSongRecyclerView);
@@ -292,7 +290,7 @@ public class DetailAlbumArtistsFragmentControl extends SwipeBackFragment
                 int position = generator.nextInt(arrayList.size());
                 // Shuffle state 3 is set and saved before the song is handed to the callback, so
                 // playback starts with shuffle already on.
-                ServiceMediaControl.stateShuffle = 3;
+                ServiceMediaControl.stateShuffle = ServiceMediaControl.SHUFFLE;
                 SharePreSongManagerControl.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaControl.stateShuffle);
                 // The whole list is passed along with the chosen index, so playback can continue
                 // through this album, artist or playlist.

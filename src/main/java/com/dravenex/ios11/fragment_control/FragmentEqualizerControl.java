@@ -1,5 +1,6 @@
 package com.dravenex.ios11.fragment_control;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
@@ -90,8 +91,7 @@ public class FragmentEqualizerControl extends Fragment {
     }
 
     public static FragmentEqualizerControl newInstance() {
-        FragmentEqualizerControl fragment = new FragmentEqualizerControl();
-        return fragment;
+        return new FragmentEqualizerControl();
     }
 
     @Nullable
@@ -185,18 +185,18 @@ public class FragmentEqualizerControl extends Fragment {
         // colorMusic must be read before initThemeEqualizer, which compares against it.
         colorMusic = ThemeControllerControl.getInstance().getColorMusicString();
 
-        bassController = (AnalogController) view.findViewById(R.id.controllerBass);
-        reverbController = (AnalogController) view.findViewById(R.id.controller3D);
+        bassController = view.findViewById(R.id.controllerBass);
+        reverbController = view.findViewById(R.id.controller3D);
         bassController.setLabel("BASS");
         reverbController.setLabel("3D");
 
-        tvSwipeEnableOrNot = (ImageView) view.findViewById(R.id.tvSwipeEnableOrNot);
-        spinnerPreset = (Spinner) view.findViewById(R.id.spinnerPreset);
-        sb60hz = (VerticalSeekBarControl) view.findViewById(R.id.sb_60hz);
-        sb230hz = (VerticalSeekBarControl) view.findViewById(R.id.sb_230hz);
-        sb910hz = (VerticalSeekBarControl) view.findViewById(R.id.sb_910hz);
-        sb3600hz = (VerticalSeekBarControl) view.findViewById(R.id.sb_3600hz);
-        sb14000hz = (VerticalSeekBarControl) view.findViewById(R.id.sb_14000hz);
+        tvSwipeEnableOrNot = view.findViewById(R.id.tvSwipeEnableOrNot);
+        spinnerPreset = view.findViewById(R.id.spinnerPreset);
+        sb60hz = view.findViewById(R.id.sb_60hz);
+        sb230hz = view.findViewById(R.id.sb_230hz);
+        sb910hz = view.findViewById(R.id.sb_910hz);
+        sb3600hz = view.findViewById(R.id.sb_3600hz);
+        sb14000hz = view.findViewById(R.id.sb_14000hz);
         listVerticalSeekBar = new ArrayList<>();
         listVerticalSeekBar.add(sb60hz);
         listVerticalSeekBar.add(sb230hz);
@@ -229,7 +229,7 @@ public class FragmentEqualizerControl extends Fragment {
                             spinnerPreset.setSelection(equalizerData.getmTypeDefault());
                             ServiceMediaControl.mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
                             setProgressForSeekbarWith();
-                            setProgressWhenUsingDefault();
+                            setDataWhenUsingDefault();
                         } else {
                             equalizerData.setCustom(true);
                             tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_control);
@@ -279,9 +279,9 @@ public class FragmentEqualizerControl extends Fragment {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                // Remembers the knob position in the shared field y, which handlingBassReverb
+                // Remembers the knob position in the shared field reverbPosition, which handlingBassReverb
                 // falls back to.
-                y = progress;
+                reverbPosition = progress;
             }
         });
     }
@@ -290,7 +290,7 @@ public class FragmentEqualizerControl extends Fragment {
      * Needs equalizerData to be non-null. It stores absolute band levels and always switches to
      * custom mode.
      */
-    public void setDataEquaLizer (short pValue60hz, short pValue230hz, short pValue910hz, short pValue3600hz, short pValue14000hz) {
+    public void setDataEqualizer (short pValue60hz, short pValue230hz, short pValue910hz, short pValue3600hz, short pValue14000hz) {
         equalizerData.setValue_60hz(pValue60hz);
         equalizerData.setValue_230hz(pValue230hz);
         equalizerData.setValue_910hz(pValue910hz);
@@ -306,8 +306,8 @@ public class FragmentEqualizerControl extends Fragment {
     private void setupEqualizerFxAndUI() {
         if (ServiceMediaControl.mEqualizer != null) {
             ServiceMediaControl.mEqualizer.setEnabled(true);
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences("name_share_equalizer", 0);
-            String tempString = sharedPreferences.getString("key_equalizer", "");
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE);
+            String equalizerJson = sharedPreferences.getString("key_equalizer", "");
 
             valueBass = SharePreSongManagerControl.getInstanceFavorite(getContext()).getBass(getContext());
             valueReverb = SharePreSongManagerControl.getInstanceFavorite(getContext()).getReverb(getContext());
@@ -315,9 +315,9 @@ public class FragmentEqualizerControl extends Fragment {
             // when no equalizer JSON is saved.
             handlingBassReverb(valueBass, valueReverb);
 
-            if (!tempString.equals("")) {
+            if (!equalizerJson.equals("")) {
                 Type type = new TypeToken<EqualizerDataControl>(){}.getType();
-                equalizerData = new Gson().fromJson(tempString, type);
+                equalizerData = new Gson().fromJson(equalizerJson, type);
 
                 if (equalizerData.isCustom() == false) {
                     tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_control);
@@ -328,7 +328,7 @@ public class FragmentEqualizerControl extends Fragment {
                     final short minEQLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
                     final short maxEQLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[1];
 
-                    final short lowerEqulizeBandLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
+                    final short lowerEqualizerBandLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
 
 
                     // Assumes the equalizer has at least five bands, one for each entry in
@@ -339,14 +339,14 @@ public class FragmentEqualizerControl extends Fragment {
                         // -1500..1500 gives a max of 3000, and a level of 300 shows as progress
                         // 1800.
                         listVerticalSeekBar.get(i).setMax(maxEQLevel - minEQLevel);
-                        listVerticalSeekBar.get(i).setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) index) - lowerEqulizeBandLevel);
+                        listVerticalSeekBar.get(i).setProgress(ServiceMediaControl.mEqualizer.getBandLevel(index) - lowerEqualizerBandLevel);
                         // Here progress is set before the listener is attached, so showing the
                         // preset writes nothing back.
                         listVerticalSeekBar.get(i).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 ServiceMediaControl.mEqualizer.setBandLevel(index, (short)( minEQLevel + progress));
-                                setDataToOjectEqulizerData(index, (short)( minEQLevel + progress));
+                                setDataToObjectEqualizerData(index, (short)( minEQLevel + progress));
                             }
 
                             @Override
@@ -368,7 +368,7 @@ public class FragmentEqualizerControl extends Fragment {
                     final short minEQLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
                     final short maxEQLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[1];
 
-                    final short lowerEqulizeBandLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
+                    final short lowerEqualizerBandLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
 
                     for (int i = 0; i < 5; i++){
                         final short index = ((short) i);
@@ -379,7 +379,7 @@ public class FragmentEqualizerControl extends Fragment {
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                 ServiceMediaControl.mEqualizer.setBandLevel(index, (short)( minEQLevel + progress));
-                                setDataToOjectEqulizerData(index, (short)( minEQLevel + progress));
+                                setDataToObjectEqualizerData(index, (short)( minEQLevel + progress));
 
                             }
 
@@ -416,7 +416,7 @@ public class FragmentEqualizerControl extends Fragment {
      */
     public void saveEqualizer(){
         if(equalizerData != null) {
-            SharedPreferences mSharedPreferences = getContext().getSharedPreferences("name_share_equalizer", 0);
+            SharedPreferences mSharedPreferences = getContext().getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE);
             mSharedPreferences.edit().putString("key_equalizer", new Gson().toJson(equalizerData)).apply();
 
             SharePreSongManagerControl.getInstanceFavorite(getContext()).putBass(getContext(), valueBass);
@@ -430,38 +430,38 @@ public class FragmentEqualizerControl extends Fragment {
      */
     public void handlingBassReverb(int valueBass, int valueReverb){
         if(valueBass == -1 && valueReverb == -1) {
-            int x= 0;
+            int bassPosition= 0;
             if (ServiceMediaControl.bassBoost != null) {
                 try {
                      // Inverse of the knob mapping, rounded up to the position that gives this
                      // strength: 526 goes back to 10.
-                     x =  (ServiceMediaControl.bassBoost.getRoundedStrength() * 19 + 999) / 1000;
+                     bassPosition =  (ServiceMediaControl.bassBoost.getRoundedStrength() * 19 + 999) / 1000;
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
             }
             if (ServiceMediaControl.presetReverb != null) {
                 try {
-                     // If presetReverb is null or throws, y keeps its previous value (the last
+                     // If presetReverb is null or throws, reverbPosition keeps its previous value (the last
                      // knob position, or 0).
-                     y = ((ServiceMediaControl.presetReverb.getPreset() * 19 + 5) / 6);
+                     reverbPosition = ((ServiceMediaControl.presetReverb.getPreset() * 19 + 5) / 6);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
             }
             // A computed position of 0 is always shown as 1.
-            if (x==0) bassController.setProgress(1);
-            else  bassController.setProgress(x);
-            if (y==0) reverbController.setProgress(1);
-            else reverbController.setProgress(y);
+            if (bassPosition==0) bassController.setProgress(1);
+            else  bassController.setProgress(bassPosition);
+            if (reverbPosition==0) reverbController.setProgress(1);
+            else reverbController.setProgress(reverbPosition);
         }else {
-            int x= (valueBass * 19 + 999) / 1000;
+            int bassPosition= (valueBass * 19 + 999) / 1000;
             // Reverb preset 3 maps back to its first position, (3 * 19 + 5) / 6 = 10.
-            y= (valueReverb * 19 + 5) / 6;
-            if (x==0) bassController.setProgress(1);
-            else bassController.setProgress(x);
-            if (y==0) reverbController.setProgress(1);
-            else reverbController.setProgress(y);
+            reverbPosition= (valueReverb * 19 + 5) / 6;
+            if (bassPosition==0) bassController.setProgress(1);
+            else bassController.setProgress(bassPosition);
+            if (reverbPosition==0) reverbController.setProgress(1);
+            else reverbController.setProgress(reverbPosition);
         }
     }
 
@@ -469,21 +469,21 @@ public class FragmentEqualizerControl extends Fragment {
     /**
      * Values are absolute band levels. Indices outside 0..4 are ignored.
      */
-    private void setDataToOjectEqulizerData(short index, short value) {
+    private void setDataToObjectEqualizerData(short index, short value) {
         switch(index) {
-            case (short) 0:
+            case 0:
                 equalizerData.setValue_60hz(value);
                 break;
-            case (short) 1:
+            case 1:
                 equalizerData.setValue_230hz(value);
                 break;
-            case (short) 2:
+            case 2:
                 equalizerData.setValue_910hz(value);
                 break;
-            case (short) 3:
+            case 3:
                 equalizerData.setValue_3600hz(value);
                 break;
-            case (short) 4:
+            case 4:
                 equalizerData.setValue_14000hz(value);
                 break;
         }
@@ -546,15 +546,15 @@ public class FragmentEqualizerControl extends Fragment {
                 // Spinner positions match equalizer preset indices, so a position can be passed
                 // straight to usePreset.
                 for (short i = 0; i < ServiceMediaControl.mEqualizer.getNumberOfPresets(); i++) {
-                    equalizerPresetName.add(ServiceMediaControl.mEqualizer.getPresetName((short) i));
+                    equalizerPresetName.add(ServiceMediaControl.mEqualizer.getPresetName(i));
                 }
-                ArrayAdapter<String> equalizerPreseeetSpinnerAdapter =
+                ArrayAdapter<String> equalizerPresetSpinnerAdapter =
                         new ArrayAdapter<>(getContext(),
                                 android.R.layout.simple_spinner_item, equalizerPresetName);
 
-                equalizerPreseeetSpinnerAdapter.setDropDownViewResource(
+                equalizerPresetSpinnerAdapter.setDropDownViewResource(
                         android.R.layout.simple_spinner_dropdown_item);
-                spinnerPreset.setAdapter(equalizerPreseeetSpinnerAdapter);
+                spinnerPreset.setAdapter(equalizerPresetSpinnerAdapter);
 
                 spinnerPreset.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -574,7 +574,7 @@ public class FragmentEqualizerControl extends Fragment {
                                 // The seekbars are refreshed first, then the preset's levels are
                                 // copied into equalizerData so the saved data matches the preset.
                                 setProgressForSeekbarWith();
-                                setProgressWhenUsingDefault();
+                                setDataWhenUsingDefault();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -606,18 +606,18 @@ public class FragmentEqualizerControl extends Fragment {
      * Converts each live band level into a seekbar offset from the lowest level.
      */
     public void setProgressForSeekbarWith(){
-        final short lowerEqulizeBandLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
-        sb60hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 0) - lowerEqulizeBandLevel);
-        sb230hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 1) - lowerEqulizeBandLevel);
-        sb910hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 2) - lowerEqulizeBandLevel);
-        sb3600hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 3) - lowerEqulizeBandLevel);
-        sb14000hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 4) - lowerEqulizeBandLevel);
+        final short lowerEqualizerBandLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
+        sb60hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 0) - lowerEqualizerBandLevel);
+        sb230hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 1) - lowerEqualizerBandLevel);
+        sb910hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 2) - lowerEqualizerBandLevel);
+        sb3600hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 3) - lowerEqualizerBandLevel);
+        sb14000hz.setProgress(ServiceMediaControl.mEqualizer.getBandLevel((short) 4) - lowerEqualizerBandLevel);
     }
 
     /**
      * Stores absolute levels, not seekbar offsets, matching what the seekbar listeners store.
      */
-    public void setProgressWhenUsingDefault() {
+    public void setDataWhenUsingDefault() {
         equalizerData.setValue_60hz(ServiceMediaControl.mEqualizer.getBandLevel((short) 0));
         equalizerData.setValue_230hz(ServiceMediaControl.mEqualizer.getBandLevel((short) 1));
         equalizerData.setValue_910hz(ServiceMediaControl.mEqualizer.getBandLevel((short) 2));
@@ -630,19 +630,19 @@ public class FragmentEqualizerControl extends Fragment {
      * progress.
      */
     public void setProgressForSeekbarWithDataGetFromObject () {
-        final short lowerEqulizeBandLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
-        sb60hz.setProgress(equalizerData.getValue_60hz() - lowerEqulizeBandLevel);
-        sb230hz.setProgress(equalizerData.getValue_230hz() - lowerEqulizeBandLevel);
-        sb910hz.setProgress(equalizerData.getValue_910hz() - lowerEqulizeBandLevel);
-        sb3600hz.setProgress(equalizerData.getValue_3600hz() - lowerEqulizeBandLevel);
-        sb14000hz.setProgress(equalizerData.getValue_14000hz() - lowerEqulizeBandLevel);
+        final short lowerEqualizerBandLevel = ServiceMediaControl.mEqualizer.getBandLevelRange()[0];
+        sb60hz.setProgress(equalizerData.getValue_60hz() - lowerEqualizerBandLevel);
+        sb230hz.setProgress(equalizerData.getValue_230hz() - lowerEqualizerBandLevel);
+        sb910hz.setProgress(equalizerData.getValue_910hz() - lowerEqualizerBandLevel);
+        sb3600hz.setProgress(equalizerData.getValue_3600hz() - lowerEqualizerBandLevel);
+        sb14000hz.setProgress(equalizerData.getValue_14000hz() - lowerEqualizerBandLevel);
     }
 
     /**
      * Shared by the reverb knob listener and handlingBassReverb. Holds the last reverb knob
      * position.
      */
-    int  y = 0;
+    int  reverbPosition = 0;
 
 
 

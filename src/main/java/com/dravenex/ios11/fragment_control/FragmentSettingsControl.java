@@ -95,8 +95,7 @@ public class FragmentSettingsControl extends Fragment implements View.OnClickLis
     }
 
     public static FragmentSettingsControl newInstance() {
-        FragmentSettingsControl fragment = new FragmentSettingsControl();
-        return fragment;
+        return new FragmentSettingsControl();
     }
 
     @Override
@@ -286,11 +285,11 @@ public class FragmentSettingsControl extends Fragment implements View.OnClickLis
     }
 
     // open url
-    private void privacyPolicy(String pack) {
+    private void privacyPolicy(String url) {
         // Any failure to parse or launch the URL is only printed, so the tap then does nothing
         // visible.
         try {
-            Uri uri = Uri.parse(pack);
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } catch (Exception e) {

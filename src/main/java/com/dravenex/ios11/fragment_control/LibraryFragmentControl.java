@@ -64,8 +64,7 @@ public class LibraryFragmentControl extends Fragment {
     private LibraryAdapterControl.OnClickItemLibrary onClickItemLibrary;
 
     public static LibraryFragmentControl newInstance() {
-        LibraryFragmentControl fragmentControl = new LibraryFragmentControl();
-        return fragmentControl;
+        return new LibraryFragmentControl();
     }
 
     @Nullable

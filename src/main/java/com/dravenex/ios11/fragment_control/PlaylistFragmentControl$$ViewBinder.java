@@ -20,10 +20,10 @@ public class PlaylistFragmentControl$$ViewBinder<T extends PlaylistFragmentContr
     target.recyclerView = finder.castView(view, R.id.recycler_view_play_list, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.linear_back_library, "field 'linearBackLibrary'");
     target.linearBackLibrary = finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
-    // The add_play_list view is stored in linearAddList as a RelativeLayout, so the layout element
+    // The add_play_list view is stored in relativeAddList as a RelativeLayout, so the layout element
     // must be a RelativeLayout; castView throws on a type mismatch.
-    view = finder.findRequiredView(source, R.id.add_play_list, "field 'linearAddList'");
-    target.linearAddList = finder.castView(view, R.id.add_play_list, "field 'linearAddList'");
+    view = finder.findRequiredView(source, R.id.add_play_list, "field 'relativeAddList'");
+    target.relativeAddList = finder.castView(view, R.id.add_play_list, "field 'relativeAddList'");
     view = finder.findRequiredView(source, R.id.txt_sort_playlist, "field 'txtSortPlaylist'");
     target.txtSortPlaylist = finder.castView(view, R.id.txt_sort_playlist, "field 'txtSortPlaylist'");
     view = finder.findRequiredView(source, R.id.relative_background, "field 'relativeBackground'");
@@ -51,7 +51,7 @@ public class PlaylistFragmentControl$$ViewBinder<T extends PlaylistFragmentContr
     // tree; any use of these fields afterwards sees null.
     target.recyclerView = null;
     target.linearBackLibrary = null;
-    target.linearAddList = null;
+    target.relativeAddList = null;
     target.txtSortPlaylist = null;
     target.relativeBackground = null;
     target.imgBack = null;

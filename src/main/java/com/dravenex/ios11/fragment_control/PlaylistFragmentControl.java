@@ -62,7 +62,7 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
     LinearLayout linearBackLibrary;
 
     @Bind(R.id.add_play_list)
-    RelativeLayout linearAddList;
+    RelativeLayout relativeAddList;
 
     @Bind(R.id.txt_sort_playlist)
     TextIOSMediumControl txtSortPlaylist;
@@ -233,7 +233,7 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
      */
     private void initListener() {
         linearBackLibrary.setOnClickListener(this);
-        linearAddList.setOnClickListener(this);
+        relativeAddList.setOnClickListener(this);
         playlistSongAdapter.setOnClickPlaylistItem(onClickPlaylistItem);
         txtSortPlaylist.setOnClickListener(this);
     }
@@ -315,8 +315,7 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
                 customDialogAddedControl.show();
 
                 // The dialog closes on its own after 2000 ms.
-                final Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         customDialogAddedControl.dismiss();

@@ -124,8 +124,7 @@ public class SearchFragmentControl extends Fragment {
     private int searchId = 0;
 
     public static SearchFragmentControl newInstance() {
-        SearchFragmentControl fragment = new SearchFragmentControl();
-        return fragment;
+        return new SearchFragmentControl();
     }
 
     @Nullable
@@ -207,8 +206,7 @@ public class SearchFragmentControl extends Fragment {
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 // Each text change posts its own lookup 500 ms later, using the text passed to
                 // that change. Earlier posts still run; they are not replaced.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         requestAutocomplete(s);
@@ -316,7 +314,7 @@ public class SearchFragmentControl extends Fragment {
             });
             searchAlbumAsyncTask.execute();
 
-            SearchArtistAsyncTaskControl searchArtistAsyncTas = new SearchArtistAsyncTaskControl(s, arrayArtists, getContext(), new SearchArtistAsyncTaskControl.OnGetDetailSongListener() {
+            SearchArtistAsyncTaskControl searchArtistAsyncTask = new SearchArtistAsyncTaskControl(s, arrayArtists, getContext(), new SearchArtistAsyncTaskControl.OnGetDetailSongListener() {
                 @Override
                 public void completed(ArrayList<ArtistControl> recommends) {
                     if (recommends != null && id == searchId) {
@@ -333,7 +331,7 @@ public class SearchFragmentControl extends Fragment {
 
                 }
             });
-            searchArtistAsyncTas.execute();
+            searchArtistAsyncTask.execute();
         }
 
     }
@@ -386,7 +384,7 @@ public class SearchFragmentControl extends Fragment {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         HelpUtilsControl.closeSoftKeyboard(getActivity());
-                        hideAnimationAnimationSearch();
+                        closeAnimationSearch();
                         relativeTitleSearch.setVisibility(View.VISIBLE);
                         updateRecyclerRecent();
                         break;
@@ -413,7 +411,7 @@ public class SearchFragmentControl extends Fragment {
             @Override
             public void onClick(View v) {
                 HelpUtilsControl.closeSoftKeyboard(getActivity());
-                hideAnimationAnimationSearch();
+                closeAnimationSearch();
                 relativeTitleSearch.setVisibility(View.VISIBLE);
                 updateRecyclerRecent();
             }
@@ -448,16 +446,15 @@ public class SearchFragmentControl extends Fragment {
         relativeSearch.startAnimation(animation);
     }
 
-    public void hideAnimationAnimationSearch() {
+    public void closeAnimationSearch() {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_from_above_search_control);
         // 0 is fully transparent and removes the dim overlay set elsewhere.
-        search.setBackgroundColor(0);
+        search.setBackgroundColor(Color.TRANSPARENT);
         relativeVisible.startAnimation(animation);
 
         // The container is hidden 300 ms after the slide starts rather than at once, so it stays
         // on screen while the animation begins.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 relativeContainer.setVisibility(View.GONE);

@@ -1,17 +1,10 @@
 package com.dravenex.ios11.fragment_control;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.dravenex.ios11.R;
-import com.dravenex.ios11.customview_control.font.TextIOSBoldControl;
-import com.dravenex.ios11.customview_control.font.TextIOSLightControl;
-import com.dravenex.ios11.customview_control.layout.SideBarControl;
 
 public class SongFragmentControl$$ViewBinder<T extends SongFragmentControl> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -20,27 +13,27 @@ public class SongFragmentControl$$ViewBinder<T extends SongFragmentControl> impl
     // findRequiredView throws if the id is not in the layout. The field text names the field in
     // that error. castView then checks that the view has the declared type.
     view = finder.findRequiredView(source, R.id.list_song, "field 'listSong'");
-    target.listSong = (RecyclerView) finder.castView(view, R.id.list_song, "field 'listSong'");
+    target.listSong = finder.castView(view, R.id.list_song, "field 'listSong'");
     view = finder.findRequiredView(source, R.id.linear_back_library, "field 'linearBackLibrary'");
-    target.linearBackLibrary = (LinearLayout) finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
+    target.linearBackLibrary = finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
     view = finder.findRequiredView(source, R.id.relative_background_song, "field 'relativeBackGroundSong'");
-    target.relativeBackGroundSong = (RelativeLayout) finder.castView(view, R.id.relative_background_song, "field 'relativeBackGroundSong'");
+    target.relativeBackGroundSong = finder.castView(view, R.id.relative_background_song, "field 'relativeBackGroundSong'");
     view = finder.findRequiredView(source, R.id.txt_back_library, "field 'txtBackLibrary'");
-    target.txtBackLibrary = (TextIOSLightControl) finder.castView(view, R.id.txt_back_library, "field 'txtBackLibrary'");
+    target.txtBackLibrary = finder.castView(view, R.id.txt_back_library, "field 'txtBackLibrary'");
     view = finder.findRequiredView(source, R.id.txtSort, "field 'txtSort'");
-    target.txtSort = (TextIOSLightControl) finder.castView(view, R.id.txtSort, "field 'txtSort'");
+    target.txtSort = finder.castView(view, R.id.txtSort, "field 'txtSort'");
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
-    target.txtTitle = (TextIOSBoldControl) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
     view = finder.findRequiredView(source, R.id.img_progress, "field 'imgProgress'");
-    target.imgProgress = (ImageView) finder.castView(view, R.id.img_progress, "field 'imgProgress'");
+    target.imgProgress = finder.castView(view, R.id.img_progress, "field 'imgProgress'");
     view = finder.findRequiredView(source, R.id.side_bar, "field 'sideBar'");
-    target.sideBar = (SideBarControl) finder.castView(view, R.id.side_bar, "field 'sideBar'");
+    target.sideBar = finder.castView(view, R.id.side_bar, "field 'sideBar'");
     view = finder.findRequiredView(source, R.id.im_back1, "field 'imgBack'");
-    target.imgBack = (ImageView) finder.castView(view, R.id.im_back1, "field 'imgBack'");
+    target.imgBack = finder.castView(view, R.id.im_back1, "field 'imgBack'");
     view = finder.findRequiredView(source, R.id.img_no_song, "field 'imgNoSong'");
-    target.imgNoSong = (ImageView) finder.castView(view, R.id.img_no_song, "field 'imgNoSong'");
+    target.imgNoSong = finder.castView(view, R.id.img_no_song, "field 'imgNoSong'");
     view = finder.findRequiredView(source, R.id.image_background, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.image_background, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.image_background, "field 'imageView'");
   }
 
   /**

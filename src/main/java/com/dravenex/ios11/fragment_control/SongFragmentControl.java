@@ -89,8 +89,7 @@ public class SongFragmentControl extends SwipeBackFragment implements View.OnCli
     private ArrayList<SongControl> songs;
 
     public static SongFragmentControl newInstance() {
-        SongFragmentControl fragment = new SongFragmentControl();
-        return fragment;
+        return new SongFragmentControl();
     }
 
     @Nullable
@@ -165,15 +164,15 @@ public class SongFragmentControl extends SwipeBackFragment implements View.OnCli
         if (SongManagerControl.listAllSong == null) {
             songManager = new SongManagerControl(getContext(), new SongManagerControl.OnListenerLoadSong() {
                 @Override
-                public void onComplete(ArrayList<SongControl> objects) {
+                public void onComplete(ArrayList<SongControl> loadedSongs) {
                     songs.clear();
                     arrayList.clear();
-                    songs.addAll(objects);
+                    songs.addAll(loadedSongs);
                     // The marker goes in before the songs, so the header row stays at position 0.
                     arrayList.add(0, SORT_ARTISTS);
                     arrayList.addAll(songs);
                     // An empty result shows the no-song image. A non-empty one hides it again.
-                    if (objects.size() == 0) {
+                    if (loadedSongs.size() == 0) {
                         imgNoSong.setVisibility(View.VISIBLE);
                     } else {
                         imgNoSong.setVisibility(View.GONE);
@@ -221,14 +220,14 @@ public class SongFragmentControl extends SwipeBackFragment implements View.OnCli
     public void updateDeleteSong() {
         songManager = new SongManagerControl(getContext(), new SongManagerControl.OnListenerLoadSong() {
             @Override
-            public void onComplete(ArrayList<SongControl> objects) {
+            public void onComplete(ArrayList<SongControl> loadedSongs) {
                 songs.clear();
                 arrayList.clear();
-                songs.addAll(objects);
+                songs.addAll(loadedSongs);
                 arrayList.add(0, SORT_ARTISTS);
                 arrayList.addAll(songs);
 
-                if (objects.size() == 0) {
+                if (loadedSongs.size() == 0) {
                     imgNoSong.setVisibility(View.VISIBLE);
                 } else {
                     imgNoSong.setVisibility(View.GONE);
@@ -317,8 +316,8 @@ public class SongFragmentControl extends SwipeBackFragment implements View.OnCli
     private void sortAzArtistNameSong() {
         Comparator<SongControl> artistComparator = new Comparator<SongControl>() {
             @Override
-            public int compare(SongControl song, SongControl t1) {
-                return song.getArtistSong().compareToIgnoreCase(t1.getArtistSong());
+            public int compare(SongControl songLeft, SongControl songRight) {
+                return songLeft.getArtistSong().compareToIgnoreCase(songRight.getArtistSong());
             }
         };
         Collections.sort(songs, artistComparator);
@@ -335,8 +334,8 @@ public class SongFragmentControl extends SwipeBackFragment implements View.OnCli
     private void sortAzTitleNameSong() {
         Comparator<SongControl> titleComparator = new Comparator<SongControl>() {
             @Override
-            public int compare(SongControl song, SongControl t1) {
-                return song.getNameSong().compareToIgnoreCase(t1.getNameSong());
+            public int compare(SongControl songLeft, SongControl songRight) {
+                return songLeft.getNameSong().compareToIgnoreCase(songRight.getNameSong());
             }
         };
         Collections.sort(songs, titleComparator);

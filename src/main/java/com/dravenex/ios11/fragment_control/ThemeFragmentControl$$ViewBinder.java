@@ -1,16 +1,10 @@
 package com.dravenex.ios11.fragment_control;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.dravenex.ios11.R;
-import com.dravenex.ios11.customview_control.font.TextIOSBoldControl;
-import com.dravenex.ios11.customview_control.font.TextIOSLightControl;
 
 /**
  * Binds each annotated field of the fragment to its view by id. Every view is required, so a
@@ -20,19 +14,19 @@ public class ThemeFragmentControl$$ViewBinder<T extends ThemeFragmentControl> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycleView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycleView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycleView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.linear_back_library, "field 'linearBackLibrary'");
-    target.linearBackLibrary = (LinearLayout) finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
+    target.linearBackLibrary = finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
     view = finder.findRequiredView(source, R.id.image_background, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.image_background, "field 'imageView'");
-    view = finder.findRequiredView(source, R.id.relative_layout, "field 'relativeBackGroundSong'");
-    target.relativeBackGroundSong = (RelativeLayout) finder.castView(view, R.id.relative_layout, "field 'relativeBackGroundSong'");
+    target.imageView = finder.castView(view, R.id.image_background, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.relative_layout, "field 'relativeBackgroundTheme'");
+    target.relativeBackgroundTheme = finder.castView(view, R.id.relative_layout, "field 'relativeBackgroundTheme'");
     view = finder.findRequiredView(source, R.id.txt_back_library, "field 'txtBackLibrary'");
-    target.txtBackLibrary = (TextIOSLightControl) finder.castView(view, R.id.txt_back_library, "field 'txtBackLibrary'");
+    target.txtBackLibrary = finder.castView(view, R.id.txt_back_library, "field 'txtBackLibrary'");
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
-    target.txtTitle = (TextIOSBoldControl) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
     view = finder.findRequiredView(source, R.id.im_back1, "field 'imgBack'");
-    target.imgBack = (ImageView) finder.castView(view, R.id.im_back1, "field 'imgBack'");
+    target.imgBack = finder.castView(view, R.id.im_back1, "field 'imgBack'");
   }
 
   /**
@@ -43,7 +37,7 @@ public class ThemeFragmentControl$$ViewBinder<T extends ThemeFragmentControl> im
     target.recyclerView = null;
     target.linearBackLibrary = null;
     target.imageView = null;
-    target.relativeBackGroundSong = null;
+    target.relativeBackgroundTheme = null;
     target.txtBackLibrary = null;
     target.txtTitle = null;
     target.imgBack = null;

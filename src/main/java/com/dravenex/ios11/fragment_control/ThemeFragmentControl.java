@@ -49,7 +49,7 @@ public class ThemeFragmentControl extends SwipeBackFragment  implements View.OnC
     @Bind(R.id.image_background)
     ImageView imageView;
     @Bind(R.id.relative_layout)
-    RelativeLayout relativeBackGroundSong;
+    RelativeLayout relativeBackgroundTheme;
     @Bind(R.id.txt_back_library)
     TextIOSLightControl txtBackLibrary;
     @Bind(R.id.txt_title)
@@ -65,8 +65,7 @@ public class ThemeFragmentControl extends SwipeBackFragment  implements View.OnC
     public static BackgroundThemeControl checkJump = null;
 
     public static ThemeFragmentControl newInstance() {
-        ThemeFragmentControl fragment = new ThemeFragmentControl();
-        return fragment;
+        return new ThemeFragmentControl();
     }
 
     @Nullable
@@ -97,7 +96,7 @@ public class ThemeFragmentControl extends SwipeBackFragment  implements View.OnC
         if (SharePreThemeManagerControl.getInstance().getValueThemeCustom(getContext()) == 1) {
             HelpUtilsControl.setImageFromAsset(getContext(), imageView);
         } else {
-            relativeBackGroundSong.setBackgroundColor(ThemeControllerControl.getInstance().getColorBackground());
+            relativeBackgroundTheme.setBackgroundColor(ThemeControllerControl.getInstance().getColorBackground());
         }
         txtTitle.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
         txtBackLibrary.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
@@ -150,8 +149,8 @@ public class ThemeFragmentControl extends SwipeBackFragment  implements View.OnC
             @Override
             public void onLongClickItemTheme(BackgroundThemeControl backgroundTheme) {
                 // A 50 ms vibration gives feedback on long press before the preview opens.
-                Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
-                v.vibrate(50L);
+                Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+                vibrator.vibrate(50L);
                 CustomDialogShowThemeControl customDialogShowThemeIPlayer = new CustomDialogShowThemeControl(getContext(), backgroundTheme.getPathTheme());
                 // Window attributes are set before show so the dialog opens centred with the scale
                 // animation.
