@@ -69,10 +69,10 @@ public class DeleteSongPlaylistRecentAsyncTaskControl extends AsyncTask<Void, Vo
     }
 
     @Override
-    protected void onPostExecute(Boolean recommends) {
-        super.onPostExecute(recommends);
+    protected void onPostExecute(Boolean isDeleted) {
+        super.onPostExecute(isDeleted);
         // Runs on the main thread. The listener is not null-checked here, so it must be supplied.
-        onListenerDeleteRecently.onDeleteRecently(recommends);
+        onListenerDeleteRecently.onDeleteRecently(isDeleted);
     }
 
     public interface OnListenerDeleteRecently {

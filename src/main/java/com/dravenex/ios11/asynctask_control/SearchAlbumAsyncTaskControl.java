@@ -37,15 +37,15 @@ public class SearchAlbumAsyncTaskControl extends AsyncTask<Void, Void, ArrayList
     }
 
     @Override
-    protected void onPostExecute(ArrayList<AlbumControl> recommends) {
-        super.onPostExecute(recommends);
+    protected void onPostExecute(ArrayList<AlbumControl> results) {
+        super.onPostExecute(results);
         // Only completed is ever called from this class; error never is.
         if (onGetDetailSongListener != null)
-            onGetDetailSongListener.completed(recommends);
+            onGetDetailSongListener.completed(results);
     }
 
     public interface OnGetDetailSongListener {
-        void completed(ArrayList<AlbumControl> recommends);
+        void completed(ArrayList<AlbumControl> results);
 
         void error(Exception e);
     }

@@ -37,15 +37,15 @@ public class SearchArtistAsyncTaskControl extends AsyncTask<Void, Void, ArrayLis
     }
 
     @Override
-    protected void onPostExecute(ArrayList<ArtistControl> recommends) {
-        super.onPostExecute(recommends);
+    protected void onPostExecute(ArrayList<ArtistControl> results) {
+        super.onPostExecute(results);
         // Only completed is ever called from this class; error never is.
         if (onGetDetailSongListener != null)
-            onGetDetailSongListener.completed(recommends);
+            onGetDetailSongListener.completed(results);
     }
 
     public interface OnGetDetailSongListener {
-        void completed(ArrayList<ArtistControl> recommends);
+        void completed(ArrayList<ArtistControl> results);
 
         void error(Exception e);
     }

@@ -38,15 +38,15 @@ public class SearchSongAsyncTaskControl extends AsyncTask<Void, Void, ArrayList<
     }
 
     @Override
-    protected void onPostExecute(ArrayList<SongControl> recommends) {
-        super.onPostExecute(recommends);
+    protected void onPostExecute(ArrayList<SongControl> results) {
+        super.onPostExecute(results);
         // Only completed is ever called from this class; error never is.
         if (onGetDetailSongListener != null)
-            onGetDetailSongListener.completed(recommends);
+            onGetDetailSongListener.completed(results);
     }
 
     public interface OnGetDetailSongListener {
-        void completed(ArrayList<SongControl> recommends);
+        void completed(ArrayList<SongControl> results);
 
         void error(Exception e);
     }

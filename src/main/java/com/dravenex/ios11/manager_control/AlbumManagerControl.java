@@ -70,17 +70,16 @@ public class AlbumManagerControl extends AsyncTask<Void, AlbumControl, ArrayList
     }
 
     @Override
-    protected ArrayList<AlbumControl> doInBackground(Void... arg0) {
-        ArrayList<AlbumControl> arrAlbum = getItemsAlbums();
-        return arrAlbum;
+    protected ArrayList<AlbumControl> doInBackground(Void... voids) {
+        return getItemsAlbums();
     }
 
     @Override
-    protected void onPostExecute(ArrayList<AlbumControl> alba) {
-        super.onPostExecute(alba);
+    protected void onPostExecute(ArrayList<AlbumControl> albums) {
+        super.onPostExecute(albums);
         // This runs on the UI thread. Any list built by getItemsAlbums is non-null, but it may be
         // empty.
-        onListenerLoadAlbum.onComplete(alba);
+        onListenerLoadAlbum.onComplete(albums);
     }
 
     public interface OnListenerLoadAlbum {

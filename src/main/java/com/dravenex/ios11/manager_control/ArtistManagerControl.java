@@ -51,12 +51,12 @@ public class ArtistManagerControl extends AsyncTask<Void, ArtistControl, ArrayLi
      * id and a non-null image. Returns null if that list is null or empty, or if no such song
      * exists.
      */
-    public String getImageArtist(int artist) {
+    public String getImageArtist(int idArtist) {
         ArrayList<SongControl> arrayList = SongManagerControl.listAllSong;
         if (arrayList == null || arrayList.size() == 0)
             return null;
         for (int i = 0; i < arrayList.size(); i++) {
-            if (artist == arrayList.get(i).getIdArtist()) {
+            if (idArtist == arrayList.get(i).getIdArtist()) {
                 String image = arrayList.get(i).getImageSong();
                 if (image != null) {
                     return image;
@@ -67,16 +67,15 @@ public class ArtistManagerControl extends AsyncTask<Void, ArtistControl, ArrayLi
     }
 
     @Override
-    protected ArrayList<ArtistControl> doInBackground(Void... arg0) {
-        ArrayList<ArtistControl> arrArtists = arrArtist();
-        return arrArtists;
+    protected ArrayList<ArtistControl> doInBackground(Void... voids) {
+        return arrArtist();
     }
 
     @Override
-    protected void onPostExecute(ArrayList<ArtistControl> alba) {
-        super.onPostExecute(alba);
+    protected void onPostExecute(ArrayList<ArtistControl> artists) {
+        super.onPostExecute(artists);
         // The listener receives the list on the UI thread.
-        onListenerLoadArtist.onComplete(alba);
+        onListenerLoadArtist.onComplete(artists);
     }
 
     public interface OnListenerLoadArtist {

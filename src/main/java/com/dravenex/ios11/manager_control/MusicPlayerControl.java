@@ -23,7 +23,7 @@ public class MusicPlayerControl implements MediaPlayer.OnCompletionListener {
     /**
      * -1 is PLAYER_IDLE, so a new instance starts idle.
      */
-    private int state = -1;
+    private int state = PLAYER_IDLE;
 
     public static MusicPlayerControl instance;
 
@@ -91,7 +91,7 @@ public class MusicPlayerControl implements MediaPlayer.OnCompletionListener {
         if (state == PLAYER_IDLE) {
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.start();
-            state = 0;
+            state = PLAYER_PLAY;
             return;
         }
     }
@@ -100,7 +100,7 @@ public class MusicPlayerControl implements MediaPlayer.OnCompletionListener {
         // This does nothing unless the player is playing.
         if (state == PLAYER_PLAY) {
             mediaPlayer.pause();
-            state = 1;
+            state = PLAYER_PAUSE;
         }
     }
 
@@ -108,7 +108,7 @@ public class MusicPlayerControl implements MediaPlayer.OnCompletionListener {
         // This does nothing unless the player is paused.
         if (state == PLAYER_PAUSE) {
             mediaPlayer.start();
-            state = 0;
+            state = PLAYER_PLAY;
         }
     }
 

@@ -21,17 +21,17 @@ public class SharePreRecentSearchControl {
     public static final String KEY_RECENT = "KEY_RECENT";
     private ArrayList<RecentControl> arrayList = new ArrayList<>();
     private SharedPreferences pref;
-    public static SharePreRecentSearchControl sharePreSong;
+    public static SharePreRecentSearchControl instance;
 
     public static SharePreRecentSearchControl getInstance() {
-        if (sharePreSong == null) {
-            sharePreSong = new SharePreRecentSearchControl();
+        if (instance == null) {
+            instance = new SharePreRecentSearchControl();
         }
 
-        return sharePreSong;
+        return instance;
     }
 
-    public ArrayList<RecentControl> getArrayStringAddRecent() {
+    public ArrayList<RecentControl> getArrayListRecent() {
         return arrayList;
     }
 
@@ -39,10 +39,10 @@ public class SharePreRecentSearchControl {
         arrayList.clear();
         // Clearing stores "[]" instead of removing the key, so getArrayRecent then returns an
         // empty list, not null.
-        String playlist = new Gson().toJson(getArrayStringAddRecent());
+        String json = new Gson().toJson(getArrayListRecent());
         pref = AppControllerControl.getContext().getSharedPreferences(KEY_RECENT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_RECENT, playlist);
+        editor.putString(KEY_JSON_RECENT, json);
         editor.apply();
     }
 
@@ -61,10 +61,10 @@ public class SharePreRecentSearchControl {
             }
         }
         arrayList.add(0, recent);
-        String playlist = new Gson().toJson(getArrayStringAddRecent());
+        String json = new Gson().toJson(getArrayListRecent());
         pref = AppControllerControl.getContext().getSharedPreferences(KEY_RECENT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_RECENT, playlist);
+        editor.putString(KEY_JSON_RECENT, json);
         editor.apply();
     }
 

@@ -21,17 +21,17 @@ public class SharePreRecentlyManagerControl {
     public static final String KEY_RECENTLY = "KEY_RECENTLY";
     private ArrayList<RecentlyControl> arrayList = new ArrayList<>();
     private SharedPreferences pref;
-    public static SharePreRecentlyManagerControl sharePreSong;
+    public static SharePreRecentlyManagerControl instance;
 
     public static SharePreRecentlyManagerControl getInstance() {
-        if (sharePreSong == null) {
-            sharePreSong = new SharePreRecentlyManagerControl();
+        if (instance == null) {
+            instance = new SharePreRecentlyManagerControl();
         }
 
-        return sharePreSong;
+        return instance;
     }
 
-    public ArrayList<RecentlyControl> getArrayStringAddRecently() {
+    public ArrayList<RecentlyControl> getArrayListRecently() {
         return arrayList;
     }
 
@@ -50,22 +50,22 @@ public class SharePreRecentlyManagerControl {
             }
         }
         arrayList.add(recently);
-        String playlist = new Gson().toJson(getArrayStringAddRecently());
+        String json = new Gson().toJson(getArrayListRecently());
         pref = AppControllerControl.getContext().getSharedPreferences(KEY_RECENTLY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_RECENTLY, playlist);
+        editor.putString(KEY_JSON_RECENTLY, json);
         editor.apply();
     }
 
     /**
      * Persists the list as it stands, for callers that edit the list returned by
-     * getArrayStringAddRecently directly.
+     * getArrayListRecently directly.
      */
     public void saveArrayListRecently() {
-        String playlist = new Gson().toJson(getArrayStringAddRecently());
+        String json = new Gson().toJson(getArrayListRecently());
         pref = AppControllerControl.getContext().getSharedPreferences(KEY_RECENTLY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_RECENTLY, playlist);
+        editor.putString(KEY_JSON_RECENTLY, json);
         editor.apply();
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dravenex.ios11.model_control.PlaylistSongControl;
 import com.dravenex.ios11.model_control.SongControl;
+import com.dravenex.ios11.service_control.ServiceMediaControl;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class SharePreSongManagerControl {
     }
 
     public int getShuffle(Context context) {
-        return getPref(context).getInt(KEY_SHUFFLE, 4);
+        return getPref(context).getInt(KEY_SHUFFLE, ServiceMediaControl.NOT_SHUFFLE);
     }
 
     /**
@@ -148,7 +149,7 @@ public class SharePreSongManagerControl {
     }
 
     public int getRepeat(Context context) {
-        return getPref(context).getInt(KEY_REPEAT, 0);
+        return getPref(context).getInt(KEY_REPEAT, ServiceMediaControl.NOT_REPEAT);
     }
 
     /**

@@ -67,7 +67,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
     /**
      * One notification ID, used for every startForeground call and for the final cancel.
      */
-    private static final int ID_NO_MEDIA = 30;
+    private static final int ID_NOTIFICATION_MEDIA = 30;
     AudioManager audioManager;
     ComponentName mediaButtonEventReceiver;
     /**
@@ -93,11 +93,11 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
     public static final int SHUFFLE = 3;
     public static final int PLAY = 0;
     public static final int PAUSE = 1;
-    private boolean checkHeadPhoneRut = false, checkHeadPhoneCam = false;
+    private boolean checkHeadPhoneUnplug = false, checkHeadPhonePlug = false;
     private int jumpCustomNotification = -1;
     private volatile int time = 0;
     private Thread thread;
-    private volatile boolean isRunA = true;
+    private volatile boolean isRunCountdown = true;
     private int statusMusicBefore = -1;
     private PendingIntent pendingIntent;
     private SongControl songCurrent;
@@ -106,7 +106,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
     private ArrayList<SongControl> arrSong;
     private NotificationCompat.Builder builder;
     private Notification mNotification;
-    private NotificationManagerCompat notification;
+    private NotificationManagerCompat notificationManager;
     private WindowManager windowManager;
     private LockScreenViewControl lockScreenViewIPlayer;
     private WindowManager.LayoutParams params;
@@ -150,7 +150,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         arrSong = new ArrayList<>();
-        notification = NotificationManagerCompat.from(this);
+        notificationManager = NotificationManagerCompat.from(this);
         MusicPlayerControl.getInstance().setOnCompletionMedia(this);
         MusicPlayerControl.getInstance().setCallBackCreateNewMediaPlayer(new MusicPlayerControl.CallBackCreateNewMediaPlayer() {
             @Override
@@ -219,33 +219,33 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
             if (intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)) {
                 int state = intent.getIntExtra("state", -1);
                 // ACTION_HEADSET_PLUG is a sticky broadcast, so registering delivers the current
-                // state at once. checkHeadPhoneRut and checkHeadPhoneCam are false until the first
+                // state at once. checkHeadPhoneUnplug and checkHeadPhonePlug are false until the first
                 // event, so that first delivery never pauses or resumes playback.
                 switch (state) {
                     case 0:
                         boolean valueDis = SharePreSongManagerControl.getInstanceFavorite(ServiceMediaControl.this).getDisConnect(ServiceMediaControl.this);
                         // Pauses on unplug only when the disconnect setting allows it.
-                        if (checkHeadPhoneRut && isRunningService == 1 && statusPlayMusic == PLAY && valueDis) {
+                        if (checkHeadPhoneUnplug && isRunningService == 1 && statusPlayMusic == PLAY && valueDis) {
                             handlerPlayAndPause();
                         }
-                        checkHeadPhoneRut = true;
+                        checkHeadPhoneUnplug = true;
                         break;
                     case 1:
                         boolean valueCon = SharePreSongManagerControl.getInstanceFavorite(ServiceMediaControl.this).getConnect(ServiceMediaControl.this);
                         // Resumes on plug only after an earlier plug event has set
-                        // checkHeadPhoneCam, and only when the connect setting allows it.
-                        if (isRunningService == 1 && statusPlayMusic == PAUSE && checkHeadPhoneCam && valueCon) {
+                        // checkHeadPhonePlug, and only when the connect setting allows it.
+                        if (isRunningService == 1 && statusPlayMusic == PAUSE && checkHeadPhonePlug && valueCon) {
                             handlerPlayAndPause();
                         }
-                        checkHeadPhoneRut = true;
-                        checkHeadPhoneCam = true;
+                        checkHeadPhoneUnplug = true;
+                        checkHeadPhonePlug = true;
                         break;
                 }
             }
         }
     };
 
-    private void startReceiverHeadPhone(boolean isStartReceiver) {
+    private void stateReceiverHeadPhone(boolean isStartReceiver) {
         if (isStartReceiver) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
             registerReceiver(headPhoneReceiver, filter);
@@ -314,8 +314,8 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
                 // Resetting these flags makes the headset receiver skip the sticky event on the
                 // next registration. jumpCustomNotification -1 makes the next play register the
                 // receivers again and rebuild the notification.
-                checkHeadPhoneRut = false;
-                checkHeadPhoneCam = false;
+                checkHeadPhoneUnplug = false;
+                checkHeadPhonePlug = false;
                 jumpCustomNotification = -1;
                 // arrSong may be the list passed to setArrSong, so this also clears the caller's
                 // list.
@@ -402,7 +402,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
             MusicPlayerControl.getInstance().getMediaPlayer().setAuxEffectSendLevel(1.0f);
             // Enable preset reverb
             if (valueReverb == -1) {
-                presetReverb.setPreset((short) 0);
+                presetReverb.setPreset(PresetReverb.PRESET_NONE);
             } else {
                 presetReverb.setPreset((short) valueReverb);
             }
@@ -419,11 +419,11 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
         // An empty string means no equalizer was ever saved. In that case nothing is applied, and
         // bass and reverb stay disabled.
         SharedPreferences sharedPreferences = getSharedPreferences("name_share_equalizer", MODE_PRIVATE);
-        String tempString = sharedPreferences.getString("key_equalizer", "");
-        if (!tempString.equals("")) {
+        String json = sharedPreferences.getString("key_equalizer", "");
+        if (!json.equals("")) {
             Type type = new com.google.gson.reflect.TypeToken<EqualizerDataControl>() {
             }.getType();
-            equalizerData = new Gson().fromJson(tempString, type);
+            equalizerData = new Gson().fromJson(json, type);
             // A non-custom entry selects one of the device's built-in presets by index.
             if (!equalizerData.isCustom()) {
                 mEqualizer.usePreset((short) (equalizerData.getmTypeDefault()));
@@ -452,7 +452,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
         // other components through FORE_SERVICE. Only then leave the foreground and stop the
         // player.
         stateReceiverLockScreen(false);
-        startReceiverHeadPhone(false);
+        stateReceiverHeadPhone(false);
         // removeView runs only while the overlay is still attached, since removing a detached view
         // throws.
         if (lockScreenViewIPlayer != null && lockScreenViewIPlayer.getWindowToken() != null) {
@@ -473,7 +473,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
         ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         am.killBackgroundProcesses(getPackageName());
         MusicPlayerControl.getInstance().stop();
-        notification.cancel(ID_NO_MEDIA);
+        notificationManager.cancel(ID_NOTIFICATION_MEDIA);
     }
 
     public void handlerNext() {
@@ -500,7 +500,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_control);
                 SongControl song = arrSong.get(index);
                 putPending();
-                changeDisPlayNo(song);
+                changeDisplayNotification(song);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 intent.setAction(NEXT_ACTION);
@@ -514,11 +514,11 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
             // closes 0.5 s after the last tap.
             if (time == 0) {
                 time = 50;
-                isRunA = true;
+                isRunCountdown = true;
                 thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (isRunA) {
+                        while (isRunCountdown) {
                             if (time != 0) {
                                 time--;
                                 try {
@@ -527,7 +527,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
                                     e.printStackTrace();
                                 }
                             } else {
-                                isRunA = false;
+                                isRunCountdown = false;
                                 break;
                             }
                         }
@@ -560,7 +560,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_control);
                 SongControl song = arrSong.get(index);
                 putPending();
-                changeDisPlayNo(song);
+                changeDisplayNotification(song);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 intent.setAction(PREV_ACTION);
@@ -570,11 +570,11 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
             }
             if (time == 0) {
                 time = 50;
-                isRunA = true;
+                isRunCountdown = true;
                 thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (isRunA) {
+                        while (isRunCountdown) {
                             if (time != 0) {
                                 time--;
                                 try {
@@ -583,7 +583,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
                                     e.printStackTrace();
                                 }
                             } else {
-                                isRunA = false;
+                                isRunCountdown = false;
                                 break;
                             }
                         }
@@ -611,7 +611,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
             playSong(song);
             if (jumpCustomNotification == -1) {
                 stateReceiverLockScreen(true);
-                startReceiverHeadPhone(true);
+                stateReceiverHeadPhone(true);
                 if (telephonyManager != null) {
                     telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                 }
@@ -620,13 +620,13 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
             }
             views.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_control);
             smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_control);
-            changeDisPlayNo(song);
-            Intent intentSS = new Intent();
-            Bundle bundleSS = new Bundle();
-            intentSS.setAction(CLICK_ITEM);
-            bundleSS.putSerializable(CLICK_ITEM_SONG, song);
-            intentSS.putExtras(bundleSS);
-            sendBroadcast(intentSS);
+            changeDisplayNotification(song);
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            intent.setAction(CLICK_ITEM);
+            bundle.putSerializable(CLICK_ITEM_SONG, song);
+            intent.putExtras(bundle);
+            sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -642,17 +642,17 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_play_gray_control);
                 // startForeground with the same ID posts the notification again so the swapped
                 // play/pause icon shows.
-                startForeground(ID_NO_MEDIA, mNotification);
+                startForeground(ID_NOTIFICATION_MEDIA, mNotification);
             } else {
                 statusPlayMusic = PLAY;
                 MusicPlayerControl.getInstance().resume();
                 views.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_control);
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_control);
-                startForeground(ID_NO_MEDIA, mNotification);
+                startForeground(ID_NOTIFICATION_MEDIA, mNotification);
             }
-            Intent intentSS = new Intent();
-            intentSS.setAction(PLAY_ACTION);
-            sendBroadcast(intentSS);
+            Intent intent = new Intent();
+            intent.setAction(PLAY_ACTION);
+            sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -685,7 +685,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
 
     public void playSong(SongControl song) {
         // State -1 skips the stop before setUP. Any other state stops the current playback first.
-        if (MusicPlayerControl.getInstance().getState() == -1) {
+        if (MusicPlayerControl.getInstance().getState() == MusicPlayerControl.PLAYER_IDLE) {
             MusicPlayerControl.getInstance().setUP(song);
         } else {
             MusicPlayerControl.getInstance().stop();
@@ -693,7 +693,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
         }
     }
 
-    private void changeDisPlayNo(SongControl song) {
+    private void changeDisplayNotification(SongControl song) {
         // Album art loads asynchronously. The notification is posted now with title and artist,
         // then posted again from onResourceReady once the bitmap arrives. A null or empty image
         // path uses the fallback drawable.
@@ -709,14 +709,14 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 views.setImageViewBitmap(R.id.img_avatar_notification, resource);
                                 smallViews.setImageViewBitmap(R.id.img_avatar_notification, resource);
-                                startForeground(ID_NO_MEDIA, mNotification);
+                                startForeground(ID_NOTIFICATION_MEDIA, mNotification);
                             }
                         });
             } else {
                 views.setImageViewResource(R.id.img_avatar_notification, R.drawable.ic_error_song_control);
                 smallViews.setImageViewResource(R.id.img_avatar_notification, R.drawable.ic_error_song_control);
             }
-            startForeground(ID_NO_MEDIA, mNotification);
+            startForeground(ID_NOTIFICATION_MEDIA, mNotification);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -784,7 +784,7 @@ public class ServiceMediaControl extends Service implements MusicPlayerControl.O
         mNotification = builder.build();
         // Swiping the notification away sends the same close action as the close button.
         mNotification.deleteIntent = pendingClose;
-        changeDisPlayNo(song);
+        changeDisplayNotification(song);
     }
 
     @Override
