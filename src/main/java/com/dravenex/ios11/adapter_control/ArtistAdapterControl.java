@@ -37,8 +37,7 @@ public class ArtistAdapterControl extends RecyclerView.Adapter<ArtistViewHolderC
     public ArtistViewHolderControl onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewArtist = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_artist_control, parent, false);
-        ArtistViewHolderControl ArtistViewHolder = new ArtistViewHolderControl(viewArtist);
-        return ArtistViewHolder;
+        return new ArtistViewHolderControl(viewArtist);
     }
 
     @Override

@@ -29,17 +29,15 @@ public class DetailAlbumArtistAdapterControl extends
 
     @Override
     public DetailAlbumArtistViewHolderControl onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewArtist = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_song_detail_album_artist_control, parent, false);
-        DetailAlbumArtistViewHolderControl detailAlbumArtistViewHolder =
-                new DetailAlbumArtistViewHolderControl(viewArtist);
-        return detailAlbumArtistViewHolder;
+        return new DetailAlbumArtistViewHolderControl(view);
     }
 
     @Override
     public void onBindViewHolder(DetailAlbumArtistViewHolderControl holder, final int position) {
         final SongControl song = items.get(position);
-        holder.getTxtNameArtist().setText(song.getNameSong());
+        holder.getTxtNameSong().setText(song.getNameSong());
         // Numbers start at 1, so position 0 shows "1". Appending "" makes a String, because an int
         // passed to setText would be read as a string resource id.
         holder.getTxtNumber().setText(position + 1 + "");

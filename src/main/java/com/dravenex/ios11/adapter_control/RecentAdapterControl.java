@@ -30,8 +30,7 @@ public class RecentAdapterControl extends RecyclerView.Adapter<RecentViewHolderC
     public RecentViewHolderControl onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_control
                 , parent, false);
-        RecentViewHolderControl recentViewHolder = new RecentViewHolderControl(view);
-        return recentViewHolder;
+        return new RecentViewHolderControl(view);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.dravenex.ios11.R;
+import com.dravenex.ios11.activity_control.MainActivityControl;
 import com.dravenex.ios11.callback_control.OnClickItemSongRecyclerViewControl;
 import com.dravenex.ios11.model_control.RecentlyControl;
 import com.dravenex.ios11.model_control.SongControl;
@@ -15,11 +16,11 @@ import com.dravenex.ios11.viewholder_control.RecentlyViewHolderControl;
 import java.util.ArrayList;
 
 /**
- * Rows come from arrAlbums. Taps hand over a parallel list of their songs.
+ * Rows come from arrRecently. Taps hand over a parallel list of their songs.
  */
 public class RecentlyAdapterControl extends RecyclerView.Adapter<RecentlyViewHolderControl> {
 
-    private ArrayList<RecentlyControl> arrAlbums;
+    private ArrayList<RecentlyControl> arrRecently;
     private ArrayList<SongControl> arrayList;
     private OnClickItemSongRecyclerViewControl onClickSongPlay;
 
@@ -27,13 +28,13 @@ public class RecentlyAdapterControl extends RecyclerView.Adapter<RecentlyViewHol
         this.onClickSongPlay = onClickSongPlay;
     }
 
-    public RecentlyAdapterControl(ArrayList<RecentlyControl> arrAlbums) {
-        this.arrAlbums = arrAlbums;
-        // Builds the song list in the same order as arrAlbums, so index i in one matches index i
+    public RecentlyAdapterControl(ArrayList<RecentlyControl> arrRecently) {
+        this.arrRecently = arrRecently;
+        // Builds the song list in the same order as arrRecently, so index i in one matches index i
         // in the other.
         arrayList = new ArrayList<>();
-        for (int i = 0; i < arrAlbums.size(); i++) {
-            arrayList.add(arrAlbums.get(i).getSong());
+        for (int i = 0; i < arrRecently.size(); i++) {
+            arrayList.add(arrRecently.get(i).getSong());
         }
     }
 
@@ -42,17 +43,16 @@ public class RecentlyAdapterControl extends RecyclerView.Adapter<RecentlyViewHol
         // Reuses the album row layout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_control
                 , parent, false);
-        RecentlyViewHolderControl albumViewHolder = new RecentlyViewHolderControl(view);
-        return albumViewHolder;
+        return new RecentlyViewHolderControl(view);
     }
 
     @Override
     public void onBindViewHolder(RecentlyViewHolderControl holder, final int position) {
-        // Row content always comes from arrAlbums, never from arrayList.
-        final SongControl album = arrAlbums.get(position).getSong();
-        holder.getTxtName().setText(album.getNameSong());
-        holder.getTxtArtist().setText(album.getArtistSong());
-        Glide.with(holder.itemView.getContext()).load(album.getImageSong())
+        // Row content always comes from arrRecently, never from arrayList.
+        final SongControl song = arrRecently.get(position).getSong();
+        holder.getTxtName().setText(song.getNameSong());
+        holder.getTxtArtist().setText(song.getArtistSong());
+        Glide.with(holder.itemView.getContext()).load(song.getImageSong())
                 .error(R.drawable.ic_error_album_control)
                 .into(holder.getImgAlbum());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -60,13 +60,13 @@ public class RecentlyAdapterControl extends RecyclerView.Adapter<RecentlyViewHol
             public void onClick(View view) {
                 // Passes arrayList, which updateData may have replaced, together with the fixed
                 // values 7 and -1.
-                onClickSongPlay.onClickItemSong(album, position, 7, -1, arrayList);
+                onClickSongPlay.onClickItemSong(song, position, MainActivityControl.TYPE_SONG_RECENTLY, -1, arrayList);
             }
         });
     }
 
     /**
-     * Replaces only the song list handed to taps. The row count still follows arrAlbums.
+     * Replaces only the song list handed to taps. The row count still follows arrRecently.
      */
     public void updateData(ArrayList<SongControl> songs) {
         arrayList.clear();
@@ -77,6 +77,6 @@ public class RecentlyAdapterControl extends RecyclerView.Adapter<RecentlyViewHol
 
     @Override
     public int getItemCount() {
-        return arrAlbums.size();
+        return arrRecently.size();
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.dravenex.ios11.R;
 import com.dravenex.ios11.callback_control.OnClickItemSongRecyclerViewControl;
+import com.dravenex.ios11.fragment_control.SearchFragmentControl;
 import com.dravenex.ios11.model_control.SongControl;
 import com.dravenex.ios11.viewholder_control.SongViewHolderControl;
 
@@ -31,8 +32,7 @@ public class SongAdapterControl extends RecyclerView.Adapter<SongViewHolderContr
     public SongViewHolderControl onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_control
                 , parent, false);
-        SongViewHolderControl viewHolder = new SongViewHolderControl(view);
-        return viewHolder;
+        return new SongViewHolderControl(view);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SongAdapterControl extends RecyclerView.Adapter<SongViewHolderContr
             public void onClick(View view) {
                 // Passes the fixed values 0 and 1 and the adapter's own list reference, so the
                 // receiver sees the same list this adapter shows.
-                onClickSongPlay.onClickItemSong(song, position, 0, 1, items);
+                onClickSongPlay.onClickItemSong(song, position, 0, SearchFragmentControl.TYPE_SEARCH, items);
             }
         });
     }

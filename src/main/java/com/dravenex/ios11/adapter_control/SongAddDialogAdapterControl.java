@@ -31,8 +31,7 @@ public class SongAddDialogAdapterControl extends RecyclerView.Adapter<SongAddVie
     public SongAddViewHolderControl onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_song_control
                 , parent, false);
-        SongAddViewHolderControl viewHolder = new SongAddViewHolderControl(view);
-        return viewHolder;
+        return new SongAddViewHolderControl(view);
     }
 
     @Override

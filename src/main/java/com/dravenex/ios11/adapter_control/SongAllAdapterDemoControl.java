@@ -10,9 +10,11 @@ import android.widget.LinearLayout;
 
 import com.dravenex.ios11.AppControllerControl;
 import com.dravenex.ios11.R;
+import com.dravenex.ios11.activity_control.MainActivityControl;
 import com.dravenex.ios11.callback_control.OnClickItemSongRecyclerViewControl;
 import com.dravenex.ios11.customview_control.font.TextIOSBoldControl;
 import com.dravenex.ios11.customview_control.font.TextIOSSemiBoldControl;
+import com.dravenex.ios11.fragment_control.SongFragmentControl;
 import com.dravenex.ios11.manager_control.SharePreSongManagerControl;
 import com.dravenex.ios11.model_control.SongControl;
 import com.dravenex.ios11.service_control.ServiceMediaControl;
@@ -75,9 +77,9 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
                 break;
             case PLAY_PAUSE_VIEW:
 
-                View view1 = inflater.inflate(R.layout.play_shuffle_layout_control, parent, false);
+                View playShuffleView = inflater.inflate(R.layout.play_shuffle_layout_control, parent, false);
 
-                holder = new PlayShuffleHolder(view1);
+                holder = new PlayShuffleHolder(playShuffleView);
                 break;
 
         }
@@ -100,14 +102,14 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
                 songViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onClickSongPlay.onClickItemSong(song, position, 1, -1, songs);
+                        onClickSongPlay.onClickItemSong(song, position, MainActivityControl.TYPE_ALL_SONG, -1, songs);
                     }
                 });
 
                 songViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        onClickSongPlay.onLongClickItemSong(song, position, 1);
+                        onClickSongPlay.onLongClickItemSong(song, position, MainActivityControl.TYPE_ALL_SONG);
                         // Consumes the long press, so lifting the finger does not also play the song.
                         return true;
                     }
@@ -125,7 +127,7 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
                             return;
                         }
                         // Play always starts from the first entry of songs, row 1 (row 0 is this header).
-                        onClickSongPlay.onClickItemSong(songs.get(0), 1, 1, -1, songs);
+                        onClickSongPlay.onClickItemSong(songs.get(0), 1, MainActivityControl.TYPE_ALL_SONG, -1, songs);
                     }
                 });
 
@@ -137,9 +139,9 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
                             return;
                         }
                         // Picks an index in [0, size); its row is one higher, past this header.
-                        int position = random.nextInt(songs.size());
-                        onClickSongPlay.onClickItemSong(songs.get(position), position + 1, 1, -1, songs);
-                        ServiceMediaControl.stateShuffle = 3;
+                        int index = random.nextInt(songs.size());
+                        onClickSongPlay.onClickItemSong(songs.get(index), index + 1, MainActivityControl.TYPE_ALL_SONG, -1, songs);
+                        ServiceMediaControl.stateShuffle = ServiceMediaControl.SHUFFLE;
                         // Stores the new shuffle state as well, so it outlives this screen.
                         SharePreSongManagerControl.getInstanceFavorite(AppControllerControl.context).putShuffle(AppControllerControl.context, ServiceMediaControl.stateShuffle);
                     }
@@ -163,7 +165,7 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
             return -1;
         }
         SongControl song = (SongControl) items.get(position);
-        if (typeSort == 1) {
+        if (typeSort == SongFragmentControl.SORT_ARTISTS) {
             // The name must be non-empty or charAt(0) throws. The letter test runs on the accented
             // character; the id is the unaccented one, so "Élan" and "Echo" share id 'E' (69).
             Character text = Character.valueOf(song.getArtistSong().toUpperCase().charAt(0));
@@ -192,8 +194,7 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_control, parent, false);
-        HeaderViewHolderControl viewHolder = new HeaderViewHolderControl(view);
-        return viewHolder;
+        return new HeaderViewHolderControl(view);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
 
         if (getItemViewType(position) == SONG_VIEW) {
             SongControl song = (SongControl) items.get(position);
-            if (typeSort == 1) {
+            if (typeSort == SongFragmentControl.SORT_ARTISTS) {
                 headerViewHolder.setUpViewHolder(song.getArtistSong().charAt(0));
             } else {
                 headerViewHolder.setUpViewHolder(song.getNameSong().charAt(0));
@@ -239,15 +240,15 @@ public class SongAllAdapterDemoControl extends RecyclerView.Adapter<RecyclerView
         // "#" jumps to the last song, which relies on non-letter names sorting last.
         if (section.equals("#")) return songs.size() - 1;
         for (int i = 0; i < songs.size(); i++) {
-            String c;
-            if (typeSort == 1) {
-                c = String.valueOf(songs.get(i).getArtistSong().charAt(0));
+            String firstChar;
+            if (typeSort == SongFragmentControl.SORT_ARTISTS) {
+                firstChar = String.valueOf(songs.get(i).getArtistSong().charAt(0));
             } else {
-                c = String.valueOf(songs.get(i).getNameSong().charAt(0));
+                firstChar = String.valueOf(songs.get(i).getNameSong().charAt(0));
             }
             // Compares the raw first character case-insensitively with no accent stripping, so
             // section "E" does not match "É".
-            if (c.equalsIgnoreCase(section))
+            if (firstChar.equalsIgnoreCase(section))
                 return i;
         }
         return -1;

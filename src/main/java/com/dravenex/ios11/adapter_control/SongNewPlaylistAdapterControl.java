@@ -39,8 +39,7 @@ public class SongNewPlaylistAdapterControl extends RecyclerView.Adapter<SongAddP
     @Override
     public SongAddPlaylistViewHolderControl onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_add_playlist_control, parent, false);
-        SongAddPlaylistViewHolderControl viewHolder = new SongAddPlaylistViewHolderControl(view);
-        return viewHolder;
+        return new SongAddPlaylistViewHolderControl(view);
     }
 
     @Override

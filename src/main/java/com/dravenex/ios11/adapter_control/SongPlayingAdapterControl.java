@@ -33,9 +33,9 @@ public class SongPlayingAdapterControl extends RecyclerView.Adapter<SongPlayingV
     /**
      * The first argument only needs to start drags; it is stored as the drag listener.
      */
-    public SongPlayingAdapterControl(OnStartDragListenerControl mainActivity, ArrayList<SongControl> items, SongPlayingViewHolderControl.OnDragSuccess onDragSuccess) {
+    public SongPlayingAdapterControl(OnStartDragListenerControl dragStartListener, ArrayList<SongControl> items, SongPlayingViewHolderControl.OnDragSuccess onDragSuccess) {
         this.items = items;
-        mDragStartListener = mainActivity;
+        mDragStartListener = dragStartListener;
         this.onDragSuccess = onDragSuccess;
     }
 
@@ -44,8 +44,7 @@ public class SongPlayingAdapterControl extends RecyclerView.Adapter<SongPlayingV
     public SongPlayingViewHolderControl onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_add_playlist_control, parent, false);
 
-        SongPlayingViewHolderControl viewHolder = new SongPlayingViewHolderControl(view);
-        return viewHolder;
+        return new SongPlayingViewHolderControl(view);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.dravenex.ios11.theme_control.controler.ThemeControllerControl;
 
 public class DetailAlbumArtistViewHolderControl extends RecyclerView.ViewHolder {
     private TextIOSMediumControl txtNumber;
-    private TextIOSMediumControl txtNameArtist;
+    private TextIOSMediumControl txtNameSong;
     private View view;
 
     public DetailAlbumArtistViewHolderControl(View itemView) {
@@ -22,10 +22,10 @@ public class DetailAlbumArtistViewHolderControl extends RecyclerView.ViewHolder 
      */
     private void initViews(View itemView) {
         txtNumber = itemView.findViewById(R.id.txt_number);
-        txtNameArtist = itemView.findViewById(R.id.txt_name_artist);
+        txtNameSong = itemView.findViewById(R.id.txt_name_artist);
         view = itemView.findViewById(R.id.view);
         view.setBackgroundColor(ThemeControllerControl.getInstance().getColorLine());
-        txtNameArtist.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
+        txtNameSong.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
     }
 
     /**
@@ -35,7 +35,7 @@ public class DetailAlbumArtistViewHolderControl extends RecyclerView.ViewHolder 
         return txtNumber;
     }
 
-    public TextIOSMediumControl getTxtNameArtist() {
-        return txtNameArtist;
+    public TextIOSMediumControl getTxtNameSong() {
+        return txtNameSong;
     }
 }

@@ -12,14 +12,14 @@ import com.dravenex.ios11.theme_control.controler.ThemeControllerControl;
 import com.dravenex.ios11.utils_control.ImageUtilsControl;
 
 public class PlaylistViewHolderControl extends RecyclerView.ViewHolder {
-    public ImageView imageSong;
+    public ImageView imagePlaylist;
     public TextIOSMediumControl txtName;
     private View view;
     private ImageView imgMorePlayList;
 
     public PlaylistViewHolderControl(View itemView) {
         super(itemView);
-        imageSong = itemView.findViewById(R.id.img_playlist);
+        imagePlaylist = itemView.findViewById(R.id.img_playlist);
         imgMorePlayList = itemView.findViewById(R.id.img_detail);
         txtName = itemView.findViewById(R.id.txt_name);
         view = itemView.findViewById(R.id.view);
@@ -30,15 +30,15 @@ public class PlaylistViewHolderControl extends RecyclerView.ViewHolder {
         ImageUtilsControl.changeColorImageView(imgMorePlayList, R.drawable.ic_more_horiz_black_control);
     }
 
-    public void setupViewHolder(PlaylistSongControl song) {
+    public void setupViewHolder(PlaylistSongControl playlist) {
         // Without an image path, the error drawable is loaded directly. Both branches decode at
         // 200x200 px to keep bitmaps small.
-        if (song.getPathImage() != null)
-            Glide.with(itemView.getContext()).load(song.getPathImage()).error(R.drawable.ic_error_song_control).override(200, 200).into(imageSong);
+        if (playlist.getPathImage() != null)
+            Glide.with(itemView.getContext()).load(playlist.getPathImage()).error(R.drawable.ic_error_song_control).override(200, 200).into(imagePlaylist);
         else
-            Glide.with(itemView.getContext()).load(R.drawable.ic_error_song_control).override(200, 200).into(imageSong);
+            Glide.with(itemView.getContext()).load(R.drawable.ic_error_song_control).override(200, 200).into(imagePlaylist);
 
-        txtName.setText(song.getNamePlaylist());
+        txtName.setText(playlist.getNamePlaylist());
     }
 
     /**

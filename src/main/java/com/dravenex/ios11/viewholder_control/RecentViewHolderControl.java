@@ -9,21 +9,21 @@ import com.dravenex.ios11.model_control.RecentControl;
 import com.dravenex.ios11.theme_control.controler.ThemeControllerControl;
 
 public class RecentViewHolderControl extends RecyclerView.ViewHolder {
-    public TextIOSMediumControl txtNameLibrary;
+    public TextIOSMediumControl txtNameRecent;
 
     /**
      * Reads no theme color at creation; the color is set on each bind instead.
      */
     public RecentViewHolderControl(View itemView) {
         super(itemView);
-        txtNameLibrary = itemView.findViewById(R.id.txt_name_recent);
+        txtNameRecent = itemView.findViewById(R.id.txt_name_recent);
     }
 
     /**
      * The text color is reapplied on every bind, using the music color.
      */
     public void setUpViewHolder(RecentControl recent) {
-        txtNameLibrary.setText(recent.getNameRecent());
-        txtNameLibrary.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
+        txtNameRecent.setText(recent.getNameRecent());
+        txtNameRecent.setTextColor(ThemeControllerControl.getInstance().getColorMusic());
     }
 }

@@ -19,9 +19,9 @@ public class RecentlyViewHolderControl extends RecyclerView.ViewHolder {
 
     public RecentlyViewHolderControl(View itemView) {
         super(itemView);
-        imgAlbum = (ImageView) itemView.findViewById(R.id.img_album);
-        txtName = (TextView) itemView.findViewById(R.id.txt_name);
-        txtArtist = (TextView) itemView.findViewById(R.id.txt_artist);
+        imgAlbum = itemView.findViewById(R.id.img_album);
+        txtName = itemView.findViewById(R.id.txt_name);
+        txtArtist = itemView.findViewById(R.id.txt_artist);
         txtName.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
         txtArtist.setTextColor(ThemeControllerControl.getInstance().getColorLine());
     }

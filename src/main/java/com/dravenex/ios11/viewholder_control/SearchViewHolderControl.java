@@ -11,6 +11,7 @@ import com.dravenex.ios11.adapter_control.ArtistAdapterControl;
 import com.dravenex.ios11.adapter_control.SongAdapterControl;
 import com.dravenex.ios11.callback_control.OnClickItemSongRecyclerViewControl;
 import com.dravenex.ios11.customview_control.font.TextIOSBoldControl;
+import com.dravenex.ios11.fragment_control.SearchFragmentControl;
 import com.dravenex.ios11.model_control.AlbumControl;
 import com.dravenex.ios11.model_control.ArtistControl;
 import com.dravenex.ios11.model_control.SongControl;
@@ -35,8 +36,8 @@ public class SearchViewHolderControl extends RecyclerView.ViewHolder{
         this.onListenerItemAlbum = onListenerItemAlbum;
         this.onClickItemArtists = onClickItemArtists;
 
-        txtTitle = (TextIOSBoldControl) itemView.findViewById(R.id.title_song);
-        recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view_song);
+        txtTitle = itemView.findViewById(R.id.title_song);
+        recyclerView = itemView.findViewById(R.id.recycler_view_song);
         // The title colour is read from the theme once, at construction. A theme change only shows
         // up in newly created holders.
         txtTitle.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
@@ -73,7 +74,7 @@ public class SearchViewHolderControl extends RecyclerView.ViewHolder{
             txtTitle.setVisibility(View.INVISIBLE);
         }
 
-        AlbumAdapterControl albumAdapterIPlayer = new AlbumAdapterControl(albumControlArrayList,1);
+        AlbumAdapterControl albumAdapterIPlayer = new AlbumAdapterControl(albumControlArrayList,SearchFragmentControl.TYPE_SEARCH);
         // Albums are laid out two per row, while songs and artists use a single vertical list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(),2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -90,7 +91,7 @@ public class SearchViewHolderControl extends RecyclerView.ViewHolder{
         else {
             txtTitle.setVisibility(View.INVISIBLE);
         }
-        ArtistAdapterControl artistAdapterIPlayer = new ArtistAdapterControl(artistControlArrayList,1);
+        ArtistAdapterControl artistAdapterIPlayer = new ArtistAdapterControl(artistControlArrayList,SearchFragmentControl.TYPE_SEARCH);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(artistAdapterIPlayer);

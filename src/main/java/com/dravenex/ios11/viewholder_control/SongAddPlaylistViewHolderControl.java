@@ -26,12 +26,12 @@ public class SongAddPlaylistViewHolderControl extends RecyclerView.ViewHolder im
     public View line;
     public SongAddPlaylistViewHolderControl(View itemView) {
         super(itemView);
-        imageSong = (ImageView) itemView.findViewById(R.id.img_song);
-        imgRemove = (ImageView) itemView.findViewById(R.id.img_remove_song);
-        imgDrag = (ImageView) itemView.findViewById(R.id.img_drag);
-        txtName = (TextView) itemView.findViewById(R.id.txt_name);
-        txtArtist = (TextView) itemView.findViewById(R.id.txt_artist);
-        line = (View) itemView.findViewById(R.id.view);
+        imageSong = itemView.findViewById(R.id.img_song);
+        imgRemove = itemView.findViewById(R.id.img_remove_song);
+        imgDrag = itemView.findViewById(R.id.img_drag);
+        txtName = itemView.findViewById(R.id.txt_name);
+        txtArtist = itemView.findViewById(R.id.txt_artist);
+        line = itemView.findViewById(R.id.view);
 
     }
 
@@ -67,7 +67,7 @@ public class SongAddPlaylistViewHolderControl extends RecyclerView.ViewHolder im
     public void onItemClear() {
         // 0 is fully transparent, so clearing also drops any background the layout set on
         // itemView.
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 
 

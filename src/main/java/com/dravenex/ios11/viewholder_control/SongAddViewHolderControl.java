@@ -18,9 +18,9 @@ public class SongAddViewHolderControl extends RecyclerView.ViewHolder {
         // This holder is never recycled, so each row keeps its own views. That is why the theme
         // colours below are set only once, here.
         setIsRecyclable(false);
-        txtName = (TextIOSMediumControl) itemView.findViewById(R.id.txt_name);
-        imgAdd = (ImageView) itemView.findViewById(R.id.img_add);
-        line = (View) itemView.findViewById(R.id.view);
+        txtName = itemView.findViewById(R.id.txt_name);
+        imgAdd = itemView.findViewById(R.id.img_add);
+        line = itemView.findViewById(R.id.view);
 
         txtName.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
         line.setBackgroundColor(ThemeControllerControl.getInstance().getColorLine());

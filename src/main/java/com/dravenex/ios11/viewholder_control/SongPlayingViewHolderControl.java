@@ -31,12 +31,12 @@ public class SongPlayingViewHolderControl extends RecyclerView.ViewHolder implem
 
     public SongPlayingViewHolderControl(View itemView) {
         super(itemView);
-        imageSong = (ImageView) itemView.findViewById(R.id.img_song);
-        imgRemove = (ImageView) itemView.findViewById(R.id.img_remove_song);
-        imgDrag = (ImageView) itemView.findViewById(R.id.img_drag);
-        txtName = (TextView) itemView.findViewById(R.id.txt_name);
-        txtArtist = (TextView) itemView.findViewById(R.id.txt_artist);
-        line = (View) itemView.findViewById(R.id.view);
+        imageSong = itemView.findViewById(R.id.img_song);
+        imgRemove = itemView.findViewById(R.id.img_remove_song);
+        imgDrag = itemView.findViewById(R.id.img_drag);
+        txtName = itemView.findViewById(R.id.txt_name);
+        txtArtist = itemView.findViewById(R.id.txt_artist);
+        line = itemView.findViewById(R.id.view);
 
         // Unlike the playlist row, colours are set once at construction, not on each bind.
         txtName.setTextColor(ThemeControllerControl.getInstance().getColorTitle());
@@ -74,7 +74,7 @@ public class SongPlayingViewHolderControl extends RecyclerView.ViewHolder implem
 
     @Override
     public void onItemClear() {
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
         // setOnDragSuccess must be called before any drag finishes. Otherwise onDragSuccess is
         // null and this line throws. It fires every time the item is cleared.
         onDragSuccess.onSuccessDrag();

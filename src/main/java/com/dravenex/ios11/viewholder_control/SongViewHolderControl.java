@@ -18,9 +18,9 @@ public class SongViewHolderControl extends RecyclerView.ViewHolder {
 
     public SongViewHolderControl(View itemView) {
         super(itemView);
-        imageSong = (ImageView) itemView.findViewById(R.id.img_song);
-        txtName = (TextView) itemView.findViewById(R.id.txt_name);
-        txtArtist = (TextView) itemView.findViewById(R.id.txt_artist);
+        imageSong = itemView.findViewById(R.id.img_song);
+        txtName = itemView.findViewById(R.id.txt_name);
+        txtArtist = itemView.findViewById(R.id.txt_artist);
         line = itemView.findViewById(R.id.view);
 
         // Colours are read once, when the holder is created.

@@ -46,22 +46,22 @@ public class ThemeViewHolderControl extends RecyclerView.ViewHolder {
         layoutParams.height = ((width/2 - diffWidth) * 16 / 9);
         itemView.setLayoutParams(layoutParams);
 
-        imageTheme = (ImageView) itemView.findViewById(R.id.img_theme);
-        txtNameTheme = (TextView) itemView.findViewById(R.id.txt_name_theme);
-        imageTick = (ImageView) itemView.findViewById(R.id.image_tick);
-        txtPrice = (TextIOSMediumControl) itemView.findViewById(R.id.txt_price);
-        ratingBar = (RatingBar) itemView.findViewById(R.id.ratingBar);
-        txtNumberRate = (TextIOSMediumControl) itemView.findViewById(R.id.txt_number_rate);
+        imageTheme = itemView.findViewById(R.id.img_theme);
+        txtNameTheme = itemView.findViewById(R.id.txt_name_theme);
+        imageTick = itemView.findViewById(R.id.image_tick);
+        txtPrice = itemView.findViewById(R.id.txt_price);
+        ratingBar = itemView.findViewById(R.id.ratingBar);
+        txtNumberRate = itemView.findViewById(R.id.txt_number_rate);
 
 
         // The cast requires the rating bar's progress drawable to be a LayerDrawable. Layer 0
         // (empty stars) is tinted grey and layer 2 (filled stars) is tinted yellow. Layer 1 is
         // left as it is.
         LayerDrawable layerDrawable = (LayerDrawable) ratingBar.getProgressDrawable();
-        Drawable drawableEmpty = (Drawable) layerDrawable.getDrawable(0);
+        Drawable drawableEmpty = layerDrawable.getDrawable(0);
         drawableEmpty.setColorFilter(Color.parseColor("#B0B0B6"), PorterDuff.Mode.SRC_ATOP);
 
-        Drawable drawableProgress = (Drawable) layerDrawable.getDrawable(2);
+        Drawable drawableProgress = layerDrawable.getDrawable(2);
         drawableProgress.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.colorYellow), PorterDuff.Mode.SRC_ATOP);
 
         getHeightImageView();

@@ -55,10 +55,10 @@ public class SharePreBackgroundThemeControl {
      * meantime.
      */
     public void saveArrayBackgroundTheme() {
-        String playlist = new Gson().toJson(getArrayList());
+        String json = new Gson().toJson(getArrayList());
         pref = AppControllerControl.getContext().getSharedPreferences(KEY_BACKGROUND_THEME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_BACKGROUND_THEME, playlist);
+        editor.putString(KEY_JSON_BACKGROUND_THEME, json);
         editor.apply();
     }
 

@@ -39,9 +39,8 @@ public class SharePreThemeManagerControl {
      * file name.
      */
     public String getPathTheme(Context context) {
-        String color = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(KEY_PATH_THEME, "theme_default");
-        return color;
     }
 
     public void putValueThemeCustom(Context context, int value) {
@@ -55,9 +54,8 @@ public class SharePreThemeManagerControl {
      * Returns -1 when nothing has been stored.
      */
     public int getValueThemeCustom(Context context) {
-        int color = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt(KEY_VALUE_CUSTOM, -1);
-        return color;
     }
 
     public void putBackground(Context context, String value) {
@@ -71,9 +69,8 @@ public class SharePreThemeManagerControl {
      * Falls back to DEFAULT_BACKGROUND, "theme_0.jpg", when unset.
      */
     public String getBackground(Context context) {
-        String color = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(KEY_BACKGROUND, DEFAULT_BACKGROUND);
-        return color;
     }
 
     public void putValuePathThemeUse(Context context, String value) {
@@ -88,9 +85,8 @@ public class SharePreThemeManagerControl {
      * against "theme_white_control" and "theme_black_control".
      */
     public String getPathThemeUse(Context context) {
-        String color = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(KEY_PATH_THEME_USE, "theme_white_control");
-        return color;
     }
 
 }
