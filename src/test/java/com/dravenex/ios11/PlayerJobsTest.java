@@ -301,7 +301,7 @@ public class PlayerJobsTest {
     @Test
     public void swipeDownClosesPlayer() {
         PlayActivityAppBar player = openPlayer(3);
-        swipeDown(player.getSwipeBackLayoutFragment());
+        swipeDown(player.getSwipeBackLayout());
         assertTrue(player.isFinishing());
         assertTrue(AppHost.top() instanceof MainActivityControl);
     }

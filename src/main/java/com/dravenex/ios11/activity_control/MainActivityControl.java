@@ -376,7 +376,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
 
         } else {
             // The status bar color is set only for the non-blue scheme.
-            HelpUtilsControl.setColorNotibar(this, ContextCompat.getColor(this, R.color.colorStatusBar));
+            HelpUtilsControl.setColorStatusBar(this, ContextCompat.getColor(this, R.color.colorStatusBar));
 
             rbLibrary.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.sel_radio_button_drawable_library_red_control, 0, 0);
             rbSearch.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.sel_radio_button_drawable_search_red_control, 0, 0);
@@ -945,11 +945,11 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onClickItemPlaylistSongNull(String namePlaylist) {
+    public void onClickItemPlaylistAddSong(String dateAdded) {
         String namePlaylistMessage;
-        // Adds PlaylistFragmentControl.song to the named playlist and saves. Then the add screen
-        // closes and a confirmation is shown for 2000 ms.
-        namePlaylistMessage = SharePreSongManagerControl.getInstanceFavorite(AppControllerControl.getContext()).addSongToPlaylist(PlaylistFragmentControl.song, namePlaylist);
+        // Adds PlaylistFragmentControl.song to the playlist added at dateAdded and saves. Then the
+        // add screen closes and a confirmation is shown for 2000 ms.
+        namePlaylistMessage = SharePreSongManagerControl.getInstanceFavorite(AppControllerControl.getContext()).addSongToPlaylist(PlaylistFragmentControl.song, dateAdded);
         SharePreSongManagerControl.getInstanceFavorite(AppControllerControl.getContext()).savePlaylist();
         removeFragmentNotAnimationAddPlaylist(TAG_FRAGMENT_ADD_PLAYLIST);
         onBackPressed();
@@ -995,7 +995,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
     @Override
     public void onClickAdd(SongControl songControl) {
         // Type 2 opens the playlist screen in add-song mode under TAG_FRAGMENT_ADD_PLAYLIST, which
-        // onClickItemPlaylistSongNull removes.
+        // onClickItemPlaylistAddSong removes.
         PlaylistFragmentControl playlistFragment = PlaylistFragmentControl.newInstance(songControl, 2);
         addFragmentAnimation(playlistFragment, TAG_FRAGMENT_ADD_PLAYLIST);
     }

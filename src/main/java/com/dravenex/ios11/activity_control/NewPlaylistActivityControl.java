@@ -117,7 +117,7 @@ public class NewPlaylistActivityControl extends AppCompatActivity implements Vie
 
 	private void initThemeDetail() {
 		if (ThemeControllerControl.getInstance().getColorMusicString().equals(getResources().getString(R.string.color_music_red))) {
-			HelpUtilsControl.setColorNotibar(NewPlaylistActivityControl.this, ContextCompat.getColor(this, R.color.colorStatusBar));
+			HelpUtilsControl.setColorStatusBar(NewPlaylistActivityControl.this, ContextCompat.getColor(this, R.color.colorStatusBar));
 		}
 		if (SharePreThemeManagerControl.getInstance().getValueThemeCustom(AppControllerControl.getContext()) == 1) {
 			HelpUtilsControl.setImageFromAsset(this, imageView);

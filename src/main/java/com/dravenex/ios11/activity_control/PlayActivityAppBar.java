@@ -401,7 +401,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
         final AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
         // Any offset from the anchor makes the container transparent and hides the gray layer, so
         // what lies beneath shows through. It also sets checkSwipeBelow to pause time updates.
-        getSwipeBackLayoutFragment().setOnSwipeBackListener(new SwipeBackLayoutActivityControl.SwipeBackListener() {
+        getSwipeBackLayout().setOnSwipeBackListener(new SwipeBackLayoutActivityControl.SwipeBackListener() {
             @Override
             public void onViewPositionChanged(float fractionAnchor,
                                               float fractionScreen) {
@@ -1115,7 +1115,7 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
     }
 
     @Override
-    public void onClickItemPlaylistSongNull(String dateAdded) {
+    public void onClickItemPlaylistAddSong(String dateAdded) {
 
     }
 

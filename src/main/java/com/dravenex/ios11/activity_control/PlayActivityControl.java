@@ -265,7 +265,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
         imgTouchDrop.setOnClickListener(this);
         linearShuffle.setOnClickListener(this);
         linearRepeat.setOnClickListener(this);
-        getSwipeBackLayoutFragment().setOnSwipeBackListener(new SwipeBackLayoutActivityControl.SwipeBackListener() {
+        getSwipeBackLayout().setOnSwipeBackListener(new SwipeBackLayoutActivityControl.SwipeBackListener() {
             @Override
             public void onViewPositionChanged(float fractionAnchor, float fractionScreen) {
                 // Any downward drag clears the black background and gray overlay so the screen
@@ -584,7 +584,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
         // theme colour.
         if (SharePreThemeManagerControl.getInstance().getValueThemeCustom(this) == 1) {
             HelpUtilsControl.setImageFromAsset(this, imgBlur1);
-            HelpUtilsControl.setImageFromAsset2(this, imgBlur2);
+            HelpUtilsControl.setImageBlurFromAsset(this, imgBlur2);
         } else {
             relativeBelow.setBackgroundColor(ThemeControllerControl.getInstance().getColorBackground());
         }
@@ -852,7 +852,7 @@ public class PlayActivityControl extends SwipeBackActivityControl
     }
 
     @Override
-    public void onClickItemPlaylistSongNull(String namePlaylist) {
+    public void onClickItemPlaylistAddSong(String dateAdded) {
 
     }
 

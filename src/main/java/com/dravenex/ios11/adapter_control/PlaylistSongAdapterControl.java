@@ -46,7 +46,7 @@ public class PlaylistSongAdapterControl extends RecyclerView.Adapter<PlaylistVie
                     onClickPlaylistItem.onClickItemPlaylist(arrayList.get(position), position);
                 } else {
                     // In every other case, only the row's getDateAdded string is passed on.
-                    onClickPlaylistItem.onClickItemPlaylistSongNull(arrayList.get(position).getDateAdded());
+                    onClickPlaylistItem.onClickItemPlaylistAddSong(arrayList.get(position).getDateAdded());
                 }
             }
         });
@@ -69,6 +69,6 @@ public class PlaylistSongAdapterControl extends RecyclerView.Adapter<PlaylistVie
 
         void onClickItemPlaylist(PlaylistSongControl playlistModel, int position);
 
-        void onClickItemPlaylistSongNull(String mDate);
+        void onClickItemPlaylistAddSong(String dateAdded);
     }
 }

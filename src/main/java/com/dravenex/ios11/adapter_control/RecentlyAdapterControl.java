@@ -59,7 +59,7 @@ public class RecentlyAdapterControl extends RecyclerView.Adapter<RecentlyViewHol
             @Override
             public void onClick(View view) {
                 // Passes arrayList, which updateData may have replaced, together with the fixed
-                // values 7 and -1.
+                // values TYPE_SONG_RECENTLY and -1.
                 onClickSongPlay.onClickItemSong(song, position, MainActivityControl.TYPE_SONG_RECENTLY, -1, arrayList);
             }
         });

@@ -44,8 +44,8 @@ public class SongAdapterControl extends RecyclerView.Adapter<SongViewHolderContr
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the fixed values 0 and 1 and the adapter's own list reference, so the
-                // receiver sees the same list this adapter shows.
+                // Passes the fixed values 0 and TYPE_SEARCH and the adapter's own list reference, so
+                // the receiver sees the same list this adapter shows.
                 onClickSongPlay.onClickItemSong(song, position, 0, SearchFragmentControl.TYPE_SEARCH, items);
             }
         });

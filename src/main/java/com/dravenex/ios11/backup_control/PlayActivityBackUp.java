@@ -510,7 +510,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
 
         linearRepeat.setOnClickListener(this);
 
-        getSwipeBackLayoutFragment().setOnSwipeBackListener(new SwipeBackLayoutActivityControl.SwipeBackListener() {
+        getSwipeBackLayout().setOnSwipeBackListener(new SwipeBackLayoutActivityControl.SwipeBackListener() {
             @Override
             public void onViewPositionChanged(float fractionAnchor, float fractionScreen) {
                 // While the panel is dragged down (fractionAnchor > 0), the container turns
@@ -1182,7 +1182,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
     }
 
     @Override
-    public void onClickItemPlaylistSongNull(String name) {
+    public void onClickItemPlaylistAddSong(String dateAdded) {
 
     }
 

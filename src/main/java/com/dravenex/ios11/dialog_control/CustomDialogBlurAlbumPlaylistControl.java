@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dravenex.ios11.R;
+import com.dravenex.ios11.activity_control.MainActivityControl;
 import com.dravenex.ios11.customview_control.font.TextIOSLightControl;
 import com.dravenex.ios11.customview_control.font.TextIOSMediumControl;
 import com.dravenex.ios11.model_control.AlbumControl;
@@ -138,15 +139,15 @@ public class CustomDialogBlurAlbumPlaylistControl extends SupportBlurDialogFragm
     public void initViews() {
         Bundle bundle = getArguments();
         positionDetail = bundle.getInt("KEY_POSITION_DETAIL");
-        // Only 2 (album) and 4 (playlist) fill the header. Any other value leaves the views as the
+        // Only TYPE_ALBUM and TYPE_PLAY_LIST fill the header. Any other value leaves the views as the
         // layout defines them.
         switch (positionDetail) {
-            case 2:
+            case MainActivityControl.TYPE_ALBUM:
                 // This replaces any album previously given through setAlbum.
                 album = bundle.getParcelable("KEY_DETAIL_ALBUM");
                 setUpViewAlbumDetail(album);
                 break;
-            case 4:
+            case MainActivityControl.TYPE_PLAY_LIST:
                 playlistSong = bundle.getParcelable("KEY_DETAIL_PLAYLIST");
                 setUpViewPlaylistDetail(playlistSong);
                 break;

@@ -23,8 +23,8 @@ import com.dravenex.ios11.utils_control.HelpUtilsControl;
 import com.dravenex.ios11.utils_control.ImageUtilsControl;
 
 /**
- * Sort dialog for playlists. It reuses the album/song layout, so the second row, imgArtist and
- * onArtist stand for "Recently Added" here.
+ * Sort dialog for playlists. It reuses the album/song layout, so the second row and imgArtist
+ * stand for "Recently Added" here.
  */
 public class CustomDialogSortPlaylistControl extends Dialog {
 
@@ -115,7 +115,7 @@ public class CustomDialogSortPlaylistControl extends Dialog {
             public void onClick(View v) {
                 imgTitle.setVisibility(View.GONE);
                 imgArtist.setVisibility(View.VISIBLE);
-                onClickSort.onArtist();
+                onClickSort.onRecentlyAdded();
             }
         });
     }
@@ -135,12 +135,12 @@ public class CustomDialogSortPlaylistControl extends Dialog {
     }
 
     /**
-     * onArtist here means the "Recently Added" row was chosen. The dialog stays open after either
-     * callback.
+     * onRecentlyAdded means the "Recently Added" row was chosen. The dialog stays open after
+     * either callback.
      */
     public interface OnClickSort {
         void onTitle();
 
-        void onArtist();
+        void onRecentlyAdded();
     }
 }

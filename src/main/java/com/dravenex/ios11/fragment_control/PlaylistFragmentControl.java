@@ -321,7 +321,7 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
                         customDialogAddedControl.dismiss();
                     }
                 }, 2000);
-                // Pops the removed screen's back-stack entry, as onClickItemPlaylistSongNull does.
+                // Pops the removed screen's back-stack entry, as onClickItemPlaylistAddSong does.
                 getActivity().onBackPressed();
             } else
                 updateRecyclerView();
@@ -353,7 +353,7 @@ public class PlaylistFragmentControl extends SwipeBackFragment implements View.O
                     }
 
                     @Override
-                    public void onArtist() {
+                    public void onRecentlyAdded() {
                         // This callback stores key 1 and sorts by date added, matching case 1 in
                         // updateRecyclerView.
                         SharePreSongManagerControl.getInstanceFavorite(getContext()).putTitleOrDateOfPlaylist(getContext(), 1);

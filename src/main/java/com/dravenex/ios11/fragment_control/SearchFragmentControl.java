@@ -448,7 +448,7 @@ public class SearchFragmentControl extends Fragment {
 
     public void closeAnimationSearch() {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_from_above_search_control);
-        // 0 is fully transparent and removes the dim overlay set elsewhere.
+        // Transparent removes the dim overlay set elsewhere.
         search.setBackgroundColor(Color.TRANSPARENT);
         relativeVisible.startAnimation(animation);
 

@@ -62,7 +62,7 @@ public class ThemeFragmentControl extends SwipeBackFragment  implements View.OnC
      * The theme whose row shows the tick. Static, so one value is shared by every instance of this
      * fragment; it is reset to null each time the views are set up.
      */
-    public static BackgroundThemeControl checkJump = null;
+    public static BackgroundThemeControl checkedTheme = null;
 
     public static ThemeFragmentControl newInstance() {
         return new ThemeFragmentControl();
@@ -89,7 +89,7 @@ public class ThemeFragmentControl extends SwipeBackFragment  implements View.OnC
     private void initializeViews() {
         initTheme();
         initRecyclerView();
-        checkJump = null;
+        checkedTheme = null;
     }
 
     private void initTheme() {

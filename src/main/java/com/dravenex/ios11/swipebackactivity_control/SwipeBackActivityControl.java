@@ -13,17 +13,17 @@ public class SwipeBackActivityControl extends AppCompatActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        setContentView(getLayoutInflater().inflate(layoutResID, getSwipeBackLayoutFragment(), false));
+        setContentView(getLayoutInflater().inflate(layoutResID, getSwipeBackLayout(), false));
     }
 
     @Override
     public void setContentView(View view) {
-        getSwipeBackLayoutFragment().removeAllViews();
-        getSwipeBackLayoutFragment().addView(view);
-        super.setContentView(getSwipeBackLayoutFragment());
+        getSwipeBackLayout().removeAllViews();
+        getSwipeBackLayout().addView(view);
+        super.setContentView(getSwipeBackLayout());
     }
 
-    public SwipeBackLayoutActivityControl getSwipeBackLayoutFragment() {
+    public SwipeBackLayoutActivityControl getSwipeBackLayout() {
         if (swipeBackLayout == null) {
             swipeBackLayout = new SwipeBackLayoutActivityControl(this);
         }
@@ -31,10 +31,10 @@ public class SwipeBackActivityControl extends AppCompatActivity {
     }
 
     public void setEnableSwipe(boolean enableSwipe) {
-        getSwipeBackLayoutFragment().setEnableSwipe(enableSwipe);
+        getSwipeBackLayout().setEnableSwipe(enableSwipe);
     }
 
     public void setDragEdge(SwipeBackLayoutActivityControl.DragEdge dragEdge) {
-        getSwipeBackLayoutFragment().setDragEdge(dragEdge);
+        getSwipeBackLayout().setDragEdge(dragEdge);
     }
 }

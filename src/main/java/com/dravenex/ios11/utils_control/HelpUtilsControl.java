@@ -54,7 +54,7 @@ public class HelpUtilsControl {
     /**
      * The same background, blurred, for the second layer of the player.
      */
-    public static void setImageFromAsset2(Context context, ImageView imageView) {
+    public static void setImageBlurFromAsset(Context context, ImageView imageView) {
         Bitmap bitmap = getBackgroundAsset(context);
         if (bitmap != null) {
             imageView.setImageBitmap(blur(bitmap));
@@ -73,7 +73,7 @@ public class HelpUtilsControl {
         }
     }
 
-    public static void setColorNotibar(Activity activity, int color) {
+    public static void setColorStatusBar(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -65,7 +65,7 @@ public class SongAddPlaylistViewHolderControl extends RecyclerView.ViewHolder im
 
     @Override
     public void onItemClear() {
-        // 0 is fully transparent, so clearing also drops any background the layout set on
+        // Fully transparent, so clearing also drops any background the layout set on
         // itemView.
         itemView.setBackgroundColor(Color.TRANSPARENT);
     }

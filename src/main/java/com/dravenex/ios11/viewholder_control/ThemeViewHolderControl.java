@@ -99,23 +99,23 @@ public class ThemeViewHolderControl extends RecyclerView.ViewHolder {
 
         txtNameTheme.setText(backgroundThemeControl.getNameTheme());
 
-        // checkJump is static and shared by all holders. The first row bound to the saved theme
+        // checkedTheme is static and shared by all holders. The first row bound to the saved theme
         // takes it, and only that row shows the tick, so at most one tick appears, also when the
         // row is bound again.
-        if (ThemeFragmentControl.checkJump == null || ThemeFragmentControl.checkJump == backgroundThemeControl) {
+        if (ThemeFragmentControl.checkedTheme == null || ThemeFragmentControl.checkedTheme == backgroundThemeControl) {
             // With typeCustom -1, the saved theme path is compared with the item's JSON theme. Any
             // other value compares the saved background name with the item's save path.
             if (typeCustom == -1) {
                 if (themeMusic.equals(backgroundThemeControl.getJsonTheme())) {
                     imageTick.setVisibility(View.VISIBLE);
-                    ThemeFragmentControl.checkJump = backgroundThemeControl;
+                    ThemeFragmentControl.checkedTheme = backgroundThemeControl;
                 } else {
                     imageTick.setVisibility(View.INVISIBLE);
                 }
 
             } else {
                 if (nameTheme.equals(backgroundThemeControl.getPathThemeSave())) {
-                    ThemeFragmentControl.checkJump = backgroundThemeControl;
+                    ThemeFragmentControl.checkedTheme = backgroundThemeControl;
                     imageTick.setVisibility(View.VISIBLE);
                 } else {
                     imageTick.setVisibility(View.INVISIBLE);
