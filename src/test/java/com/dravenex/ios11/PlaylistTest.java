@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlaylistJobsTest {
+public class PlaylistTest {
 
     /** Stores playlists as an earlier run left them: name, dateAdded pairs, no songs. */
     private static void seed(String... nameDate) {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class LibraryJobsTest {
+public class LibraryTest {
 
     private static final List<String> BY_TITLE = Arrays.asList("Autumn Train", "Bright Fields", "Evening Song", "Morning Light", "Silver Rain");
     private static final List<String> BY_ARTIST = Arrays.asList("Silver Rain", "Bright Fields", "Autumn Train", "Evening Song", "Morning Light");

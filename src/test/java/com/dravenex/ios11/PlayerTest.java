@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerJobsTest {
+public class PlayerTest {
 
     // Songs by title: Autumn Train, Bright Fields, Evening Song, Morning Light, Silver Rain (rows 1..5 of Library > Songs).
 

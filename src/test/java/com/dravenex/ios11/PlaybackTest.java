@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlaybackJobsTest {
+public class PlaybackTest {
 
     private static final int BLUE_HOURS = 0, OPEN_ROADS = 1;
     private static final List<String> OPEN_ROADS_SONGS = Arrays.asList("Bright Fields", "Evening Song", "Silver Rain");

@@ -66,7 +66,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchSettingsJobsTest {
+public class SearchSettingsTest {
 
     private Activity main;
 
