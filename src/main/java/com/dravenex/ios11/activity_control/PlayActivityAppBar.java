@@ -668,10 +668,10 @@ public class PlayActivityAppBar extends SwipeBackActivityControl implements View
         dialog.setContentView(R.layout.sleep_timer_dialog_control);
 
         SharePreSongManagerControl.getInstanceFavorite(context).getSleepMode(context);
-        final WheelView wheelPicker = (WheelView) dialog.findViewById(R.id.wheelPicker);
+        final WheelView wheelPicker = dialog.findViewById(R.id.wheelPicker);
         wheelPicker.setItems(minuteList);
-        TextView setBtn = (TextView) dialog.findViewById(R.id.set_button);
-        TextView cancelBtn = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView setBtn = dialog.findViewById(R.id.set_button);
+        TextView cancelBtn = dialog.findViewById(R.id.cancel_button);
 
         setBtn.setOnClickListener(new View.OnClickListener() {
             @Override

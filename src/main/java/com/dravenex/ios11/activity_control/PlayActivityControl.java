@@ -481,10 +481,10 @@ public class PlayActivityControl extends SwipeBackActivityControl
         dialog.setContentView(R.layout.sleep_timer_dialog_control);
         SharePreSongManagerControl.getInstanceFavorite(context).getSleepMode(context);
 
-        WheelView wheelPicker = (WheelView) dialog.findViewById(R.id.wheelPicker);
+        WheelView wheelPicker = dialog.findViewById(R.id.wheelPicker);
         wheelPicker.setItems(minuteList);
-        TextView setBtn = (TextView) dialog.findViewById(R.id.set_button);
-        TextView cancelBtn = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView setBtn = dialog.findViewById(R.id.set_button);
+        TextView cancelBtn = dialog.findViewById(R.id.cancel_button);
         setBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

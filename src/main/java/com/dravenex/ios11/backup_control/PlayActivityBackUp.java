@@ -640,9 +640,9 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
                     linearRepeat.setBackgroundResource(R.drawable.
                             custom_background_button_white_control);
                     txtRepeat.setTextColor(Color.parseColor(colorMusic));
-                    ServiceMediaControl.stateRepeat = 0;
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.NOT_REPEAT;
 
-                } else if (ServiceMediaControl.stateRepeat == 2) {
+                } else if (ServiceMediaControl.stateRepeat == ServiceMediaControl.ALL_REPEAT) {
                     imgRepeat.setImageResource(R.drawable.ic_one_repeat_control);
                     linearRepeat.setBackgroundResource(HelpUtilsControl.
                             getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
@@ -653,7 +653,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
                     linearRepeat.setBackgroundResource(HelpUtilsControl.
                             getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
                     txtRepeat.setTextColor(Color.WHITE);
-                    ServiceMediaControl.stateRepeat = 2;
+                    ServiceMediaControl.stateRepeat = ServiceMediaControl.ALL_REPEAT;
                 }
                 //save repeat state
                 SharePreSongManagerControl.getInstanceFavorite(this).putRepeat(this, ServiceMediaControl.stateRepeat);
@@ -716,7 +716,7 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
             linearRepeat.setBackgroundResource(HelpUtilsControl.
                     getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
             txtRepeat.setTextColor(Color.WHITE);
-        } else if (typeRepeat == 2) {
+        } else if (typeRepeat == ServiceMediaControl.ALL_REPEAT) {
             imgRepeat.setImageResource(R.drawable.ic_not_repeat_control);
             linearRepeat.setBackgroundResource(HelpUtilsControl.
                     getImageId(ThemeControllerControl.getInstance().getBackgroundButton(), this));
@@ -748,11 +748,11 @@ public class PlayActivityBackUp extends SwipeBackActivityControl implements View
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.sleep_timer_dialog_control); //layout for dialog
         SharePreSongManagerControl.getInstanceFavorite(context).getSleepMode(context);
-        final WheelView wheelPicker = (WheelView) dialog.findViewById(R.id.wheelPicker);
+        final WheelView wheelPicker = dialog.findViewById(R.id.wheelPicker);
         wheelPicker.setItems(minuteList);
 
-        TextView setBtn = (TextView) dialog.findViewById(R.id.set_button);
-        TextView cancelBtn = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView setBtn = dialog.findViewById(R.id.set_button);
+        TextView cancelBtn = dialog.findViewById(R.id.cancel_button);
 
         setBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -133,12 +133,12 @@ public class CustomDialogPlaylistControl extends Dialog {
     public void showDialogRename() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.item_create_album_control, null);
-        final EditText editText = (EditText) view.findViewById(R.id.et_name);
+        final EditText editText = view.findViewById(R.id.et_name);
         editText.setTypeface(FontUntilControl.MEDIUM_FONT);
         editText.setText(playlistSong.getNamePlaylist());
         editText.setSelection(editText.getText().length());
-        final TextIOSMediumControl btnCancel = (TextIOSMediumControl) view.findViewById(R.id.btn_cancel);
-        final TextIOSMediumControl btnOk = (TextIOSMediumControl) view.findViewById(R.id.btn_ok);
+        final TextIOSMediumControl btnCancel = view.findViewById(R.id.btn_cancel);
+        final TextIOSMediumControl btnOk = view.findViewById(R.id.btn_ok);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
         // Asks for the soft keyboard to be shown as soon as the dialog appears.
