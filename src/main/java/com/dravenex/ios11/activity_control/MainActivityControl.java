@@ -444,7 +444,7 @@ public class MainActivityControl extends AppCompatActivity implements View.OnCli
                     break;
                 case "com.dravenex.ios11.fore_service":
                     // Only when isRunningService is 2 does this animate the bar and drop the
-                    // media-button receiver. Line 413 then hides the bar in every case.
+                    // media-button receiver. The line after the if then hides the bar in every case.
                     if (ServiceMediaControl.isRunningService == 2) {
                         relativeBelow.setVisibility(View.VISIBLE);
                         relativeLayout1.setVisibility(View.GONE);
